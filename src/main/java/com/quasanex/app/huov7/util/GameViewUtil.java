@@ -1,0 +1,180 @@
+package com.quasanex.app.huov7.util;
+
+import android.text.TextUtils;
+
+import com.quasanex.app.huov7.base.AileApplication;
+import com.quasanex.app.huov7.down.BaseGameDownModel;
+import com.quasanex.app.huov7.down.GlobalDownloadListener;
+import com.quasanex.app.huov7.down.TasksManager;
+import com.quasanex.app.huov7.down.TasksManagerModel;
+import com.quasanex.app.huov7.model.InstallApkRecord;
+import com.game.sdk.util.ChannelNewUtil;
+import com.liang530.application.BaseApplication;
+import com.liang530.log.L;
+import com.liang530.log.T;
+import com.liang530.utils.BaseAppUtil;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadList;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
+import java.io.File;
+
+public class GameViewUtil {
+    private static final String TAG = GameViewUtil.class.getSimpleName();
+
+    private static void startDownload(IGameLayout iGameLayout){
+        downloadGame(iGameLayout,1);
+    }
+
+    /**
+     * 运行游戏
+     * @param iGameLayout
+     */
+    public synchronized static void handleGameAction(IGameLayout iGameLayout){
+        TasksManagerModel model = TasksManager.getImpl().getByGameId(iGameLayout.getBaseGameDownModel().getGameId());
+        if(model == null){
+            if(!BaseAppUtil.isNetworkConnected(BaseApplication.getInstance())){
+                T.showToast(BaseApplication.getInstance(), "网络不通，请稍后再试！");
+                return;
+            }else {
+                startDownload(iGameLayout);
+                return;
+            }
+        }
+        switch (TasksManager.getImpl().getStatus(model.getGameId())){
+            case 100:
+                startDownload(iGameLayout);
+                break;
+            case 102:
+                pauseTask(model.getTaskId());
+                break;
+            case 103:
+                startDownload(iGameLayout);
+                break;
+            case 104:
+                //安装
+                installApk(model);
+                break;
+            case 105: //安装
+                installApk(model);
+                break;
+            case 106:
+                startDownload(iGameLayout);
+                break;
+            default:
+                break;
+        }
+
+
+    }
+
+    private static void installApk(TasksManagerModel taskModel) {
+        if(TextUtils.isEmpty(taskModel.getPackageName()) && !TextUtils.isEmpty(taskModel.getPath()) && new File(taskModel.getPath()).exists()){
+            taskModel.setPackageName(BaseAppUtil.getPackageNameFromApk(BaseApplication.getInstance(),taskModel.getPath()));
+            TasksManager.getImpl().update(taskModel);
+        }
+        if(BaseAppUtil.isInstalled(BaseApplication.getInstance(),taskModel.getPackageName()) && (taskModel.getInstalled() == 1)){
+            BaseAppUtil.openApp(BaseApplication.getInstance(),taskModel.getPackageName());
+        }else {
+            AileApplication aileApplication = (AileApplication)AileApplication.getInstance();
+            String packageName = BaseAppUtil.getPackageNameFromApk(aileApplication, taskModel.getPath());
+            int versionCode = ChannelNewUtil.getVersionCodeFromApkFile(aileApplication,taskModel.getPath());
+            InstallApkRecord installApkRecord = new InstallApkRecord(versionCode,System.currentTimeMillis());
+            aileApplication.getInstallApkRecords().put(packageName,installApkRecord);
+            L.info("tester","记录的版本号为：" + versionCode);
+            BaseAppUtil.installApk(BaseApplication.getInstance(),new File(taskModel.getPath()));
+        }
+    }
+
+    private static void pauseTask(int downId){
+        FileDownloader.getImpl().a(downId);
+        TasksManagerModel taskModel = TasksManager.getImpl().getById(downId);
+        if(taskModel != null){
+            taskModel.setPauseFlag(1);
+            TasksManager.getImpl().update(taskModel);
+            L.info("tester","taskModelById暂停：" + TasksManager.getImpl().getById(downId).getState());
+        }
+    }
+
+
+    public synchronized static void downloadGame(IGameLayout iGameLayout ,
+                                                 int from){
+        try{
+            TasksManagerModel taskModel = TasksManager.getImpl().getByGameId(iGameLayout.getBaseGameDownModel().getGameId());
+
+            if(taskModel != null){
+                iGameLayout.getBaseGameDownModel().setUrl(taskModel.getUrl());
+                if(iGameLayout.getBaseGameDownModel().getUrl() == null) {
+                    startNewDownload(iGameLayout.getBaseGameDownModel(),from);
+                }else{
+                    BaseDownloadTask task = getDownloadTask(iGameLayout.getBaseGameDownModel());
+                    task.c();
+                }
+            }else{
+                if(iGameLayout.getBaseGameDownModel().getUrl() == null) {
+                    startNewDownload(iGameLayout.getBaseGameDownModel(),from);
+                }else{
+                    BaseGameDownModel baseGameDownModel = iGameLayout.getBaseGameDownModel();
+                    TasksManagerModel taskModel1 = TasksManager.getImpl().addTask(baseGameDownModel.getGameId(), baseGameDownModel.getGameName(),
+                            baseGameDownModel.getGameIcon(), baseGameDownModel.getUrl(), from, baseGameDownModel.getPackageName());
+                    if(taskModel1 != null){
+                        BaseDownloadTask task = getDownloadTask(iGameLayout.getBaseGameDownModel());
+                        task.c();
+                    }
+                }
+
+
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+
+    }
+
+
+    private static BaseDownloadTask getDownloadTask(BaseGameDownModel baseGameDownModel){
+        int id = TasksManager.getImpl().generateId(baseGameDownModel.getUrl());
+
+        BaseDownloadTask task;
+        BaseDownloadTask.IRunningTask iRunningTask = FileDownloadList.getImpl().b(id);
+        if (iRunningTask != null && iRunningTask instanceof BaseDownloadTask) {
+            task = ((BaseDownloadTask) iRunningTask);
+            if (task.m() == null) {
+                task.a(new GlobalDownloadListener(baseGameDownModel.getGameId()));
+            }
+            L.log(TAG, "队列中已有");
+        } else {
+            task = FileDownloader.getImpl().create(baseGameDownModel.getUrl());
+
+            task.b(100) //设置进度回调间隔时间（ms）
+                    .a(400)
+                    .a(0, baseGameDownModel.getGameId())
+                    .a(FileDownloadUtils.b(baseGameDownModel.getUrl()));
+                    if (TextUtils.isEmpty(baseGameDownModel.getType())){
+                        baseGameDownModel.setType("0");
+                    }
+                    task.a(1, baseGameDownModel.getType()).a(new GlobalDownloadListener(baseGameDownModel.getGameId()));
+
+        }
+
+        baseGameDownModel.setTaskId(task.e());
+        return task;
+    }
+
+
+    private static void startNewDownload(BaseGameDownModel baseGameDownModel,int from){
+        baseGameDownModel.setUrl("http://183.2.192.174/imtt.dd.qq.com/16891/85B6221DE84C466310575D9FBCA453A8.apk?mkey=587580c002e16584&f=8a5d&c=0&fsname=com.tencent.pao_1.0.39.0_139.apk&csr=4d5s&p=.apk");
+        baseGameDownModel.setType("1");
+        TasksManagerModel taskModel = TasksManager.getImpl().addTask(baseGameDownModel.getGameId(), baseGameDownModel.getGameName(),
+                baseGameDownModel.getGameIcon(), baseGameDownModel.getUrl(), from, baseGameDownModel.getPackageName());
+        if (taskModel != null) {
+            BaseDownloadTask task = getDownloadTask(baseGameDownModel);
+            task.c();
+        } else {
+            L.log(TAG, "error save fail");
+        }
+
+    }
+}

@@ -1,0 +1,306 @@
+package com.quasanex.app.huov7.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.down.BaseDownView;
+import com.quasanex.app.huov7.down.DownloadHelper;
+import com.quasanex.app.huov7.down.TasksManager;
+import com.quasanex.app.huov7.down.TasksManagerModel;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.model.GameDownRequestBean;
+import com.quasanex.app.huov7.model.GameDownResult;
+import com.quasanex.app.huov7.ui.DownloadManagerActivity;
+import com.quasanex.app.huov7.ui.GameDetailV2Activity;
+import com.quasanex.app.huov7.ui.SettingActivity;
+import com.quasanex.app.huov7.ui.WebViewActivity;
+import com.quasanex.app.huov7.ui.dialog.DownAddressSelectDialogUtil;
+import com.quasanex.app.huov7.ui.dialog.Open4gDownHintDialog;
+import com.game.sdk.http.HttpCallbackDecode;
+import com.game.sdk.http.HttpParamsBuild;
+import com.game.sdk.util.GsonUtil;
+import com.kymjs.rxvolley.RxVolley;
+import com.liang530.log.T;
+import com.liang530.utils.GlideDisplay;
+import com.liang530.views.imageview.roundedimageview.RoundedImageView;
+
+/**
+ * A list row for one recommended game that also listens for download task events for that game,
+ * registered with TasksManager under its game id.
+ */
+public class RecGameItemView extends BaseDownView {
+    private static final String TAG = RecGameItemView.class.getSimpleName();
+
+    private GameBean gameBean;
+
+    @BindView(R.id.iv_game_icon)
+    RoundedImageView ivGameIcon;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_game_type)
+    TextView tvGameType;
+    @BindView(R.id.tv_game_size)
+    TextView tvGameSize;
+    public RecGameItemView(Context context) {
+        super(context);
+        initView();
+    }
+
+    public RecGameItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public RecGameItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+
+
+
+    /**
+     * Forces full width and wrap-content height whether or not params were already set, so the row
+     * always spans its parent.
+     */
+    private void initView() {
+        ViewGroup.LayoutParams layoutParams = getLayoutParams();
+        if(layoutParams == null){
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }else{
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+
+        // Inflates into this view (attachToRoot true), so the ButterKnife bind below can find the
+        // child ids.
+        LayoutInflater.from(getContext()).inflate(R.layout.view_game_rec_item, this,true);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * Must be called after construction; gameBean must not be null, since its fields are read at
+     * once.
+     */
+    public void setGameBean(GameBean gameBean) {
+        this.gameBean = gameBean;
+        tvName.setText(gameBean.getGamename());
+
+
+        // show the name of the first type entry with gtype 2
+        if (gameBean.getType() != null) {
+            for (GameBean.TypeBean typeBean : gameBean.getType()) {
+                if (typeBean.getGtype() == 2) {
+                    tvGameType.setText(typeBean.getName());
+                    break;
+                }
+            }
+        }
+        // Hides the type label when no entry matched, so an empty label takes no space.
+        tvGameType.setVisibility(TextUtils.isEmpty(tvGameType.getText())?View.GONE:View.VISIBLE);
+
+        tvGameSize.setText(gameBean.getSize());
+
+
+        // Registers for download events as soon as data is bound; onAttachedToWindow registers
+        // again for rows that are re-attached.
+        TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
+        GlideDisplay.a(ivGameIcon, gameBean.getIcon(), R.mipmap.ic_launcher);
+        afterGameBind();
+    }
+
+    private void afterGameBind() {
+    }
+
+
+
+
+
+
+
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // gameBean is null until setGameBean runs, so an unbound row registers nothing.
+        if (gameBean != null) {
+            TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Unregisters on detach so a row that has left the screen stops getting task events.
+        if (gameBean != null) {
+            TasksManager.getInstance().removeDownView(gameBean.getGameid(), this);
+        }
+    }
+
+    @Override
+    public void onTaskChanged(TasksManagerModel taskModel, int progress, int downloadId) {
+        notifyDownloadManager();
+    }
+
+    @Override
+    public void onTaskPending(TasksManagerModel taskModel, int progress, int downloadId) {
+    }
+
+    @Override
+    public void onTaskFinished(TasksManagerModel taskModel) {
+        notifyDownloadManager();
+
+    }
+
+    @Override
+    public void onTaskPaused(TasksManagerModel taskModel, int progress, int downloadId) {
+    }
+
+    @Override
+    public void onTaskError(TasksManagerModel taskModel, Throwable ex) {
+    }
+
+    @Override
+    public void onDownloadRequested(final TasksManagerModel taskModel, final boolean tip) {
+        if(tip) {
+            new Open4gDownHintDialog().showDialog(getContext(), new Open4gDownHintDialog.ConfirmDialogListener() {
+                @Override
+                public void onConfirm() {
+                    SettingActivity.start(getContext());
+                }
+                @Override
+                public void onCancel() {
+                }
+            });
+        }else{
+            // With no existing task, the download address must be fetched first; otherwise the
+            // known task is restarted.
+            if (taskModel == null) {
+                final TasksManagerModel taskModel1 = new TasksManagerModel();
+                taskModel1.setGameId(gameBean.getGameid());
+                taskModel1.setGameIcon(gameBean.getIcon());
+                taskModel1.setGameName(gameBean.getGamename());
+                // Always 1 here, because this branch runs only when tip is false.
+                taskModel1.setDownFlag(tip?0:1);
+                taskModel1.setOneWord(gameBean.getOneword());
+                requestDownloadUrl(taskModel1);
+            } else {
+                DownloadHelper.startDownload(taskModel);
+            }
+        }
+    }
+
+    /**
+     * Posts the game id to game/down, then starts a download or offers a choice depending on how
+     * many addresses come back.
+     */
+    private void requestDownloadUrl(final TasksManagerModel taskModel) {
+        GameDownRequestBean gameDownRequestBean = new GameDownRequestBean();
+        gameDownRequestBean.setGameid(taskModel.getGameId());
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(gameDownRequestBean));
+
+        HttpCallbackDecode<GameDownResult> httpCallback
+                = new HttpCallbackDecode<GameDownResult>(getContext(),
+                httpParamsBuild.getAuthkey()) {
+            @Override
+            public void onDataSuccess(GameDownResult data) {
+                handleDownResult(data);
+            }
+
+            void handleDownResult(final GameDownResult gameDownResult) {
+                // A null result, a null list or an empty list all end with the same "no address"
+                // toast.
+                if (gameDownResult == null || gameDownResult.getList() == null
+                        || gameDownResult.getList().size() == 0) {
+                    T.b(RecGameItemView.this.getContext(), "暂无下载地址");
+                    return;
+                }
+
+                // With exactly one entry, type "1" is treated as a direct file URL and anything
+                // else is opened in a web page.
+                if (gameDownResult.getList().size() == 1) {
+                    GameDownResult.GameDown gameDown = gameDownResult.getList().get(0);
+                    if ("1".equals(gameDown.getType())) {
+                        if (!TextUtils.isEmpty(gameDown.getUrl())) {
+                            taskModel.setUrl(gameDown.getUrl());
+                            // downcnt is turned into a string by appending "".
+                            taskModel.setDownCount(gameDownResult.getDowncnt() + "");
+                            DownloadHelper.startDownload(taskModel);
+                        } else {
+                            T.b(RecGameItemView.this.getContext(), "暂无下载地址");
+                        }
+                    }else {
+                        WebViewActivity.start(RecGameItemView.this.getContext(), "游戏下载", gameDown.getUrl());
+                    }
+                    return;
+                }
+
+                // With two or more entries, the user picks one and that address becomes the task
+                // URL.
+                DownAddressSelectDialogUtil.showAddressSelectDialog(RecGameItemView.this.getContext(), gameDownResult.getList(),
+                        new DownAddressSelectDialogUtil.SelectAddressListener() {
+                    @Override
+                    public void onSelect(String address) {
+                        taskModel.setUrl(address);
+                            taskModel.setDownCount(gameDownResult.getDowncnt() + "");
+                            DownloadHelper.startDownload(taskModel);
+                    }
+                });
+            }
+
+        };
+        httpCallback.setShowTs(true);
+        // The loading indicator cannot be dismissed while the request is running.
+        httpCallback.setLoadingCancel(false);
+        httpCallback.setShowLoading(true);
+
+        RxVolley.a(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(), httpCallback);
+    }
+
+
+    /**
+     * Only refreshes the list when this row sits inside DownloadManagerActivity; in any other
+     * context it does nothing.
+     */
+    private void notifyDownloadManager() {
+        Context context = getContext();
+        if(context instanceof DownloadManagerActivity){
+            ((DownloadManagerActivity) context).updateDownloadList();
+        }
+    }
+
+    @Override
+    public void onViewShown() {
+
+    }
+
+    @Override
+    public void onViewHidden() {
+
+    }
+
+    @OnClick({R.id.game_list_item})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.game_list_item:
+                if (gameBean != null) {
+                    GameDetailV2Activity.start(getContext(), gameBean.getGameid());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}
