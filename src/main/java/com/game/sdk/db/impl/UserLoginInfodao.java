@@ -47,8 +47,8 @@ public class UserLoginInfodao {
 						uinfo.password=password;
 						//去掉保存时添加的"@"标识
 						uinfo.password=uinfo.password.substring(1, uinfo.password.length());
-						uinfo.username=Des3.b(uinfo.username);
-						uinfo.password=Des3.b(uinfo.password);
+						uinfo.username=Des3.decode(uinfo.username);
+						uinfo.password=Des3.decode(uinfo.password);
 						users.add(uinfo);
 					}
 				}catch (Exception e){
@@ -61,8 +61,8 @@ public class UserLoginInfodao {
 						uinfo.username=username;
 						uinfo.password=password;
 						uinfo.password=uinfo.password.substring(1, uinfo.password.length());
-						uinfo.username=Des3.b(uinfo.username);
-						uinfo.password=Des3.b(uinfo.password);
+						uinfo.username=Des3.decode(uinfo.username);
+						uinfo.password=Des3.decode(uinfo.password);
 						users.add(uinfo);
 					}
 					c.close();
@@ -84,8 +84,8 @@ public class UserLoginInfodao {
 		if(TextUtils.isEmpty(username))return;
 		try {
 			this.deleteUser(username);
-			username=Des3.a(username.trim());
-			password=Des3.a(password);
+			username=Des3.encode(username.trim());
+			password=Des3.encode(password);
 			SQLiteDatabase sd=dbHelper.getWritableDatabase();
 			if(sd.isOpen()){
 				sd.execSQL("insert into userlogin(username,password) values(?,?)", new Object[]{username,"@"+password});
@@ -106,7 +106,7 @@ public class UserLoginInfodao {
 	public boolean hasUser(String username){
 		boolean hasuser=false;
 		try {
-			String u=Des3.a(username);
+			String u=Des3.encode(username);
 			SQLiteDatabase sd=dbHelper.getReadableDatabase();
 			if(sd.isOpen()){
 				Cursor c=sd.rawQuery("select * from userlogin where username=?", new String[]{u});
@@ -125,7 +125,7 @@ public class UserLoginInfodao {
 	
 	public void deleteUser(String username){
 		try {
-			String u=Des3.a(username);
+			String u=Des3.encode(username);
 			SQLiteDatabase sd=dbHelper.getWritableDatabase();
 			if(sd.isOpen()){
 				sd.execSQL("delete from userlogin where username=?", new String[]{u});
@@ -154,8 +154,8 @@ public class UserLoginInfodao {
 					user.username=username;
 				  user.password=password;
 				  user.password=user.password.substring(1, user.password.length());
-				  user.username=Des3.b(user.username);
-				  user.password=Des3.b(user.password);
+				  user.username=Des3.decode(user.username);
+				  user.password=Des3.decode(user.password);
 				}
 				c.close();
 			}

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameTopBean;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.liang530.utils.GlideDisplay;
 import com.liang530.views.imageview.roundedimageview.RoundedImageView;
 
@@ -52,7 +52,7 @@ public class GameTopViewProvider extends ItemViewProvider<GameTopBean, GameTopVi
                     holder.rlGame1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            GameDetailV2Activity.start(v.getContext(), gameId);
+                            GameDetailV4Activity.start(v.getContext(), gameId);
                         }
                     });
                     // The continue skips the checks for the other indexes once this slot is
@@ -67,7 +67,7 @@ public class GameTopViewProvider extends ItemViewProvider<GameTopBean, GameTopVi
                     holder.rlGame2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            GameDetailV2Activity.start(v.getContext(), gameId);
+                            GameDetailV4Activity.start(v.getContext(), gameId);
                         }
                     });
                     continue;
@@ -80,7 +80,7 @@ public class GameTopViewProvider extends ItemViewProvider<GameTopBean, GameTopVi
                     holder.rlGame3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            GameDetailV2Activity.start(v.getContext(), gameId);
+                            GameDetailV4Activity.start(v.getContext(), gameId);
                         }
                     });
                     continue;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.StartServerGameBean;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.liang530.utils.GlideDisplay;
 import com.liang530.views.imageview.roundedimageview.RoundedImageView;
 
@@ -59,11 +59,11 @@ public class StartServerGameListProvider extends ItemViewProvider {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameDetailV2Activity.start(v.getContext(),bean.getGameid());
+                GameDetailV4Activity.start(v.getContext(),bean.getGameid());
             }
         });
 
-        GlideDisplay.a(holder.ivGameImg, bean.getIcon(), R.mipmap.icon_load);
+        GlideDisplay.display(holder.ivGameImg, bean.getIcon(), R.mipmap.icon_load);
         holder.tvGameName.setText(bean.getGamename());
         holder.tvGameSize.setText(bean.getSize());
         holder.tvOneword.setText(bean.getOneword());

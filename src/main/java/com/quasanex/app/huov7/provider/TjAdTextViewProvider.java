@@ -17,7 +17,7 @@ import com.quasanex.app.huov7.model.AdImage;
 import com.quasanex.app.huov7.model.TjAdText;
 import com.quasanex.app.huov7.ui.BWGameListActivity;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
 
@@ -63,7 +63,7 @@ public class TjAdTextViewProvider extends ItemViewProvider {
             holder.adTextview.setTexts(list);
             holder.adTextview.setOnItemClickListener(new ADTextView.OnItemClickListener() {
                 @Override
-                public void a(String s) {
+                public void onClick(String s) {
                     // The index refers to the adImages list captured at bind time, so the two
                     // lists must stay in the same order.
                     int position  = Integer.parseInt(s);
@@ -76,7 +76,7 @@ public class TjAdTextViewProvider extends ItemViewProvider {
                         return;
                     }
                     if ("2".equals(image.getType())){
-                        GameDetailV2Activity.start(holder.itemView.getContext(),""+image.getTarget());
+                        GameDetailV4Activity.start(holder.itemView.getContext(),""+image.getTarget());
                         return;
                     }
                     if ("3".equals(image.getType())){

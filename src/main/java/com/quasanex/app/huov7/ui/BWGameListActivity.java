@@ -88,7 +88,7 @@ public class BWGameListActivity extends ImmerseActivity implements AdvRefreshLis
         params.put("page", page);
         // The page size of 20 must match the divisor used for pageCount below.
         params.put("offset", 20);
-        NetRequest.request(this).setParams(params).send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
+        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
             @Override
             public void onDataSuccess(GameBeanList gameBeanList) {
                 if(gameBeanList==null || gameBeanList.getData()==null ||gameBeanList.getData().getList()==null){
@@ -96,10 +96,9 @@ public class BWGameListActivity extends ImmerseActivity implements AdvRefreshLis
                     refreshHelper.resultLoadData(items, new ArrayList<GameBean>(), page -1);
                     return;
                 }
-                // The first three entries of page 1 are folded into the top header, so they are
-                // subtracted before paging by 20. Example: count 43 gives ceil(40 / 20.0) = 2
-                // pages.
-                int pageCount = (int) Math.ceil((gameBeanList.getData().getCount() - 3) / 20.0);
+                // The server pages by 20 whatever the header shows, so the count is divided by 20.
+                // Example: count 43 gives ceil(43 / 20.0) = 3 pages.
+                int pageCount = (int) Math.ceil(gameBeanList.getData().getCount() / 20.0);
                 if (page == 1) {
                     // With at least three games, page 1 shows the first three in one GameTopBean
                     // header and the rest as normal rows; subList views share the response list.
@@ -161,7 +160,7 @@ public class BWGameListActivity extends ImmerseActivity implements AdvRefreshLis
             // Both title buttons close the screen; the down icon opens search instead.
             case R.id.iv_titleLeft:finish();break;
             case R.id.tv_titleRight:finish();break;
-            case R.id.iv_title_down:SearchActivity.start(mContext);
+            case R.id.iv_title_down:com.quasanex.app.huov8.ui.SearchGameActivity.start(mContext,"game");
                 break;
         }
     }

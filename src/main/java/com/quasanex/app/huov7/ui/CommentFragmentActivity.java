@@ -51,7 +51,7 @@ public class CommentFragmentActivity extends ImmerseActivity {
         ButterKnife.bind(this);
         // Registers for bus events so onFinishEvent can close this screen; paired with the call in
         // onDestroy, which must stay to drop the registration.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setupContent();
     }
 
@@ -69,7 +69,7 @@ public class CommentFragmentActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void setupContent() {
@@ -83,7 +83,7 @@ public class CommentFragmentActivity extends ImmerseActivity {
         targetId = getIntent().getStringExtra("id");
         ivTitleDown.setVisibility(View.VISIBLE);
 
-        // A type outside 0 to 2 adds no fragment and leaves the layout's default title.
+        // A type outside 0 to 4 adds no fragment and leaves the layout's default title.
         switch (pageType) {
             case 0:
                 tvTitleName.setText("游戏中心");
@@ -102,6 +102,18 @@ public class CommentFragmentActivity extends ImmerseActivity {
                 tvTitleName.setText("活动中心");
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fl, NewsListFragment.newInstance("2", null))
+                        .commit();
+                break;
+            case 3:
+                tvTitleName.setText("测试游戏");
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.fl, new com.quasanex.app.huov7.ui.fragment.GameTestFragment())
+                        .commit();
+                break;
+            case 4:
+                tvTitleName.setText("游戏资讯");
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.fl, new com.quasanex.app.huov7.ui.fragment.NewsListFragmentV4())
                         .commit();
                 break;
         }

@@ -246,12 +246,12 @@ public class GameDetailV4Activity extends ImmerseActivity {
 
     public void loadRecommendGames() {
         HttpParams params = AppApi.getCommonHttpParams("game/list");
-        params.a("rand", 1);
-        params.a("cnt", 4);
-        params.a("page", 1);
-        NetRequest.with(this)
+        params.put("rand", 1);
+        params.put("cnt", 4);
+        params.put("page", 1);
+        NetRequest.request(this)
                 .setParams(params)
-                .request(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
+                .execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
                     public void onDataSuccess(GameBeanList dataObject) {
                         // This callback assumes setupTabs has already created all four fragment
@@ -266,10 +266,10 @@ public class GameDetailV4Activity extends ImmerseActivity {
 
     private void loadGameDetail() {
         HttpParams params = AppApi.getCommonHttpParams("game/detail");
-        params.b("gameid", gameId + "");
-        NetRequest.with(this)
+        params.put("gameid", gameId + "");
+        NetRequest.request(this)
                 .setParams(params)
-                .request(AppApi.getUrl("game/detail"), new HttpJsonCallBackDialog<GameDetail>() {
+                .execute(AppApi.getUrl("game/detail"), new HttpJsonCallBackDialog<GameDetail>() {
                     @Override
                     public void onDataSuccess(GameDetail dataObject) {
                         // An empty body and a null data field both count as a failure, so the load
@@ -283,7 +283,7 @@ public class GameDetailV4Activity extends ImmerseActivity {
                     }
 
                     @Override
-                    public void onServerError(int errCode, String msg, String rawJson) {
+                    public void onJsonSuccess(int errCode, String msg, String rawJson) {
                         loadview.showFail();
                     }
 
@@ -348,7 +348,7 @@ public class GameDetailV4Activity extends ImmerseActivity {
                 }
             }
         }
-        gameTagView.refreshTags();
+        gameTagView.refresh();
         //加载开服信息
         if (gameBean.getSerlist() != null && gameBean.getSerlist().size() > 0) {
             lineServerInfo.setVisibility(View.VISIBLE);
@@ -381,10 +381,10 @@ public class GameDetailV4Activity extends ImmerseActivity {
         HttpParams params = AppApi.getCommonHttpParams("share/detail");
         // The share info is requested for the app's own id, not for this game's id. This is why it
         // can start before the game details arrive.
-        params.b("gameid", SdkConstant.HS_APPID);
-        NetRequest.with(this)
+        params.put("gameid", SdkConstant.HS_APPID);
+        NetRequest.request(this)
                 .setParams(params)
-                .request(AppApi.getUrl("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
+                .execute(AppApi.getUrl("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
                     @Override
                     public void onDataSuccess(ShareResultBean dataObject) {
                         if (dataObject != null && dataObject.getData() != null) {
@@ -393,7 +393,7 @@ public class GameDetailV4Activity extends ImmerseActivity {
                     }
 
                     @Override
-                    public void onServerError(int errCode, String msg, String rawJson) {
+                    public void onJsonSuccess(int errCode, String msg, String rawJson) {
                         // Error 1002 is ignored silently and shareData stays null. Share actions
                         // then show the "try again later" toast.
                         switch (errCode) {
@@ -401,7 +401,7 @@ public class GameDetailV4Activity extends ImmerseActivity {
                                 // 1002不做处理
                                 break;
                             default:
-                                super.onServerError(errCode, msg, rawJson);
+                                super.onJsonSuccess(errCode, msg, rawJson);
                                 break;
                         }
                     }
@@ -415,17 +415,17 @@ public class GameDetailV4Activity extends ImmerseActivity {
 
     private void loadNews() {
         HttpParams params = AppApi.getCommonHttpParams("news/list");
-        params.a("page", 1);
-        params.a("offset", 1);
-        params.a("catalog", 2);
+        params.put("page", 1);
+        params.put("offset", 1);
+        params.put("catalog", 2);
         // The gameid parameter is sent only when the intent supplied one.
         if (gameId != null) {
-            params.b("gameid", gameId);
+            params.put("gameid", gameId);
         }
-        NetRequest.with(this)
+        NetRequest.request(this)
                 .setParams(params)
                 .setShowDialog(false)
-                .request(AppApi.getUrl("news/list"), new HttpJsonCallBackDialog<NewsListBean>() {
+                .execute(AppApi.getUrl("news/list"), new HttpJsonCallBackDialog<NewsListBean>() {
                     @Override
                     public void onDataSuccess(NewsListBean dataObject) {
                         // Only the list being null is checked. An empty list still reaches get(0)
@@ -447,7 +447,7 @@ public class GameDetailV4Activity extends ImmerseActivity {
                     }
 
                     @Override
-                    public void onServerError(int errCode, String msg, String rawJson) {
+                    public void onJsonSuccess(int errCode, String msg, String rawJson) {
                         // Only error 400 hides the news row. Other server errors leave it in its
                         // current state, which is the visibility set by the layout on first load.
                         switch (errCode) {

@@ -110,11 +110,11 @@ public class MainActivity extends ImmerseActivity {
         // Registration happens before initView, so sticky events already posted, such as a pending
         // tab switch, are delivered once the subscriber exists. onDestroy unregisters the matching
         // subscription.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
-        TasksManager.getInstance().init();
+        TasksManager.getImpl().init();
         initView();
-        SwipeBackHelper.getCurrentPage(this).a(false);
+        SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
 
         ReceiverManager.getInstance().register(this);
     }
@@ -135,7 +135,7 @@ public class MainActivity extends ImmerseActivity {
      * event. Being sticky-capable, it also receives an event posted before registration in
      * onCreate.
      */
-    @Subscribe(a = ThreadMode.MAIN, c = 2)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true, priority = 2)
     public void onSwitchFragmentEvent(SwitchFragmentEvent event) {
         // Sticky SwitchFragmentEvents are also posted for other activities, so only an event
         // naming this class is handled. The event is removed from the sticky store only when
@@ -145,19 +145,19 @@ public class MainActivity extends ImmerseActivity {
             // positions must hold at least one element. An empty array throws here.
             selectPage(event.positions[0]);
             if(event.positions.length == 1) {
-                EventBus.getDefault().f(event);
+                EventBus.getDefault().removeStickyEvent(event);
             }
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchStatusBarColor(SwitchStatusBarColorEvent event) {
         statusBarRunning = event.isRun();
         if(mainVp.getCurrentItem() == 0){
             if(event.isRun()){
-                StatusBarUtil.a(mActivity,getResources().getColor(R.color.bg_blue),100);
+                StatusBarUtil.setColor(mActivity,getResources().getColor(R.color.bg_blue),100);
             }else{
-                StatusBarUtil.a(mActivity,getResources().getColor(R.color.bg_blue),100);
+                StatusBarUtil.setColor(mActivity,getResources().getColor(R.color.bg_blue),100);
             }
         }
     }
@@ -191,15 +191,15 @@ public class MainActivity extends ImmerseActivity {
                 // and statusBarRunning checks only keep the per-tab structure; right now they
                 // change nothing visible.
                 if(position == 3){
-                    StatusBarUtil.a(mActivity,getResources().getColor(R.color.bg_blue),100);
+                    StatusBarUtil.setColor(mActivity,getResources().getColor(R.color.bg_blue),100);
                 }else if(position == 0){
                     if(!statusBarRunning) {
-                        StatusBarUtil.a(mActivity,getResources().getColor(R.color.bg_blue),100);
+                        StatusBarUtil.setColor(mActivity,getResources().getColor(R.color.bg_blue),100);
                     }else{
-                        StatusBarUtil.a(mActivity,getResources().getColor(R.color.bg_blue),100);
+                        StatusBarUtil.setColor(mActivity,getResources().getColor(R.color.bg_blue),100);
                     }
                 } else {
-                    StatusBarUtil.a(mActivity,getResources().getColor(R.color.bg_blue),100);
+                    StatusBarUtil.setColor(mActivity,getResources().getColor(R.color.bg_blue),100);
                 }
             }
 
@@ -221,7 +221,7 @@ public class MainActivity extends ImmerseActivity {
     private void checkUpdate(){
         // The update info is read from the sticky store rather than the intent. When nothing was
         // posted, no dialog is shown.
-        final StartupResultBean.UpdateInfo updateInfo = EventBus.getDefault().a(StartupResultBean.UpdateInfo.class);
+        final StartupResultBean.UpdateInfo updateInfo = EventBus.getDefault().getStickyEvent(StartupResultBean.UpdateInfo.class);
         if(null != updateInfo) {
             boolean mustUpdate = false;
             // Status "1" means an optional update and "2" a forced one. Any other value, including
@@ -277,7 +277,7 @@ public class MainActivity extends ImmerseActivity {
 
             public void handleUserInfo(UserInfoResultBean data) {
                 if (data != null) {
-                    EventBus.getDefault().e(new MessageEvent(data.getNewmsg()));
+                    EventBus.getDefault().postSticky(new MessageEvent(data.getNewmsg()));
                     // The counter counts successful responses for the life of this activity.
                     // checkNewMessages runs on every onResume, so only the first answer with
                     // newmsg "2" opens the hint dialog; later ones just post MessageEvent.
@@ -303,7 +303,7 @@ public class MainActivity extends ImmerseActivity {
         etsHttpCallbackDecode.setShowTs(false);
         etsHttpCallbackDecode.setLoadingCancel(false);
         etsHttpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), etsHttpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), etsHttpCallbackDecode);
     }
 
     private void updateTabIcons(int index) {
@@ -392,7 +392,7 @@ public class MainActivity extends ImmerseActivity {
         context.startActivity(starter);
         // A plain String is posted to all subscribers of String events. It is posted after
         // startActivity only requests the launch, so the target may not be on screen yet.
-        EventBus.getDefault().d("deal_refresh");
+        EventBus.getDefault().post("deal_refresh");
     }
 
     @Override
@@ -410,7 +410,7 @@ public class MainActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
         ReceiverManager.getInstance().unregister(this);
     }

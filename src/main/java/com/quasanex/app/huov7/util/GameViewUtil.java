@@ -8,6 +8,7 @@ import com.quasanex.app.huov7.down.GlobalDownloadListener;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.down.TasksManagerModel;
 import com.quasanex.app.huov7.model.InstallApkRecord;
+import com.game.sdk.SdkConstant;
 import com.game.sdk.util.ChannelNewUtil;
 import com.liang530.application.BaseApplication;
 import com.liang530.log.L;
@@ -88,7 +89,7 @@ public class GameViewUtil {
     }
 
     private static void pauseTask(int downId){
-        FileDownloader.getImpl().a(downId);
+        FileDownloader.getImpl().pause(downId);
         TasksManagerModel taskModel = TasksManager.getImpl().getById(downId);
         if(taskModel != null){
             taskModel.setPauseFlag(1);
@@ -109,7 +110,7 @@ public class GameViewUtil {
                     startNewDownload(iGameLayout.getBaseGameDownModel(),from);
                 }else{
                     BaseDownloadTask task = getDownloadTask(iGameLayout.getBaseGameDownModel());
-                    task.c();
+                    task.start();
                 }
             }else{
                 if(iGameLayout.getBaseGameDownModel().getUrl() == null) {
@@ -120,7 +121,7 @@ public class GameViewUtil {
                             baseGameDownModel.getGameIcon(), baseGameDownModel.getUrl(), from, baseGameDownModel.getPackageName());
                     if(taskModel1 != null){
                         BaseDownloadTask task = getDownloadTask(iGameLayout.getBaseGameDownModel());
-                        task.c();
+                        task.start();
                     }
                 }
 
@@ -138,40 +139,40 @@ public class GameViewUtil {
         int id = TasksManager.getImpl().generateId(baseGameDownModel.getUrl());
 
         BaseDownloadTask task;
-        BaseDownloadTask.IRunningTask iRunningTask = FileDownloadList.getImpl().b(id);
+        BaseDownloadTask.IRunningTask iRunningTask = FileDownloadList.getImpl().get(id);
         if (iRunningTask != null && iRunningTask instanceof BaseDownloadTask) {
             task = ((BaseDownloadTask) iRunningTask);
-            if (task.m() == null) {
-                task.a(new GlobalDownloadListener(baseGameDownModel.getGameId()));
+            if (task.getListener() == null) {
+                task.setListener(new GlobalDownloadListener(baseGameDownModel.getGameId()));
             }
             L.log(TAG, "队列中已有");
         } else {
             task = FileDownloader.getImpl().create(baseGameDownModel.getUrl());
 
-            task.b(100) //设置进度回调间隔时间（ms）
-                    .a(400)
-                    .a(0, baseGameDownModel.getGameId())
-                    .a(FileDownloadUtils.b(baseGameDownModel.getUrl()));
+            task.setCallbackProgressMinInterval(100) //设置进度回调间隔时间（ms）
+                    .setMinIntervalUpdateSpeed(400)
+                    .setTag(0, baseGameDownModel.getGameId())
+                    .setPath(FileDownloadUtils.getDefaultSaveFilePath(baseGameDownModel.getUrl()));
                     if (TextUtils.isEmpty(baseGameDownModel.getType())){
                         baseGameDownModel.setType("0");
                     }
-                    task.a(1, baseGameDownModel.getType()).a(new GlobalDownloadListener(baseGameDownModel.getGameId()));
+                    task.setTag(1, baseGameDownModel.getType()).setListener(new GlobalDownloadListener(baseGameDownModel.getGameId()));
 
         }
 
-        baseGameDownModel.setTaskId(task.e());
+        baseGameDownModel.setTaskId(task.getId());
         return task;
     }
 
 
     private static void startNewDownload(BaseGameDownModel baseGameDownModel,int from){
-        baseGameDownModel.setUrl("http://183.2.192.174/imtt.dd.qq.com/16891/85B6221DE84C466310575D9FBCA453A8.apk?mkey=587580c002e16584&f=8a5d&c=0&fsname=com.tencent.pao_1.0.39.0_139.apk&csr=4d5s&p=.apk");
+        baseGameDownModel.setUrl(SdkConstant.BASE_URL + "apk/" + baseGameDownModel.getGameId() + ".apk");
         baseGameDownModel.setType("1");
         TasksManagerModel taskModel = TasksManager.getImpl().addTask(baseGameDownModel.getGameId(), baseGameDownModel.getGameName(),
                 baseGameDownModel.getGameIcon(), baseGameDownModel.getUrl(), from, baseGameDownModel.getPackageName());
         if (taskModel != null) {
             BaseDownloadTask task = getDownloadTask(baseGameDownModel);
-            task.c();
+            task.start();
         } else {
             L.log(TAG, "error save fail");
         }

@@ -22,7 +22,7 @@ import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameDownRequestBean;
 import com.quasanex.app.huov7.model.GameDownResult;
 import com.quasanex.app.huov7.ui.DownloadManagerActivity;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.quasanex.app.huov7.ui.SettingActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.app.huov7.ui.dialog.DownAddressSelectDialogUtil;
@@ -116,8 +116,8 @@ public class RecGameItemView extends BaseDownView {
 
         // Registers for download events as soon as data is bound; onAttachedToWindow registers
         // again for rows that are re-attached.
-        TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
-        GlideDisplay.a(ivGameIcon, gameBean.getIcon(), R.mipmap.ic_launcher);
+        TasksManager.getImpl().addDownView(gameBean.getGameid(), this);
+        GlideDisplay.display(ivGameIcon, gameBean.getIcon(), R.mipmap.ic_launcher);
         afterGameBind();
     }
 
@@ -136,7 +136,7 @@ public class RecGameItemView extends BaseDownView {
         super.onAttachedToWindow();
         // gameBean is null until setGameBean runs, so an unbound row registers nothing.
         if (gameBean != null) {
-            TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
+            TasksManager.getImpl().addDownView(gameBean.getGameid(), this);
         }
     }
 
@@ -145,7 +145,7 @@ public class RecGameItemView extends BaseDownView {
         super.onDetachedFromWindow();
         // Unregisters on detach so a row that has left the screen stops getting task events.
         if (gameBean != null) {
-            TasksManager.getInstance().removeDownView(gameBean.getGameid(), this);
+            TasksManager.getImpl().removeDownView(gameBean.getGameid(), this);
         }
     }
 
@@ -209,7 +209,7 @@ public class RecGameItemView extends BaseDownView {
     private void requestDownloadUrl(final TasksManagerModel taskModel) {
         GameDownRequestBean gameDownRequestBean = new GameDownRequestBean();
         gameDownRequestBean.setGameid(taskModel.getGameId());
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(gameDownRequestBean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(gameDownRequestBean));
 
         HttpCallbackDecode<GameDownResult> httpCallback
                 = new HttpCallbackDecode<GameDownResult>(getContext(),
@@ -224,7 +224,7 @@ public class RecGameItemView extends BaseDownView {
                 // toast.
                 if (gameDownResult == null || gameDownResult.getList() == null
                         || gameDownResult.getList().size() == 0) {
-                    T.b(RecGameItemView.this.getContext(), "暂无下载地址");
+                    T.show(RecGameItemView.this.getContext(), "暂无下载地址");
                     return;
                 }
 
@@ -239,7 +239,7 @@ public class RecGameItemView extends BaseDownView {
                             taskModel.setDownCount(gameDownResult.getDowncnt() + "");
                             DownloadHelper.startDownload(taskModel);
                         } else {
-                            T.b(RecGameItemView.this.getContext(), "暂无下载地址");
+                            T.show(RecGameItemView.this.getContext(), "暂无下载地址");
                         }
                     }else {
                         WebViewActivity.start(RecGameItemView.this.getContext(), "游戏下载", gameDown.getUrl());
@@ -266,7 +266,7 @@ public class RecGameItemView extends BaseDownView {
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
 
-        RxVolley.a(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
 
@@ -296,7 +296,7 @@ public class RecGameItemView extends BaseDownView {
         switch (view.getId()) {
             case R.id.game_list_item:
                 if (gameBean != null) {
-                    GameDetailV2Activity.start(getContext(), gameBean.getGameid());
+                    GameDetailV4Activity.start(getContext(), gameBean.getGameid());
                 }
                 break;
             default:

@@ -64,12 +64,12 @@ public class DealNewFavorItemViewProvider extends ItemViewProvider {
         // Loads the first image, or the placeholder when the list is null or empty. Both branches
         // load into ivIcon, so a reused row never keeps the previous item's image.
         if (item.getImage() != null && item.getImage().size() > 0) {
-            Glide.b(context).a(item.getImage().get(0))
-                    .b(R.mipmap.icon_load)
-                    .a(holder.ivIcon);
+            Glide.with(context).load(item.getImage().get(0))
+                    .placeholder(R.mipmap.icon_load)
+                    .into(holder.ivIcon);
         } else {
-            Glide.b(context).a(R.mipmap.icon_load)
-                    .a(holder.ivIcon);
+            Glide.with(context).load(R.mipmap.icon_load)
+                    .into(holder.ivIcon);
         }
         holder.tvTitle.setText(item.getTitle());
         holder.tvDescription.setText(item.getDescription());
@@ -165,7 +165,7 @@ public class DealNewFavorItemViewProvider extends ItemViewProvider {
         callBack.setShowTs(true);
         callBack.setLoadingCancel(false);
         callBack.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), callBack);
+        RxVolley.post(AppApi.getUrl("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), callBack);
 
     }
 

@@ -83,12 +83,12 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider {
     protected void bindItem(@NonNull ViewHolder holder, @NonNull final ShopListBean.DataBean.ListBean item) {
         final Context context = holder.itemView.getContext();
         if (item.getImage() != null && item.getImage().size() > 0) {
-            Glide.b(context).a(item.getImage().get(0))
-                    .b(R.mipmap.icon_load)
-                    .a(holder.ivIcon);
+            Glide.with(context).load(item.getImage().get(0))
+                    .placeholder(R.mipmap.icon_load)
+                    .into(holder.ivIcon);
         } else {
-            Glide.b(context).a(R.mipmap.icon_load)
-                    .a(holder.ivIcon);
+            Glide.with(context).load(R.mipmap.icon_load)
+                    .into(holder.ivIcon);
         }
         holder.tvTitle.setText(item.getTitle());
         holder.tvDescription.setText(item.getDescription());
@@ -99,7 +99,7 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider {
             @Override
             public void onClick(View view) {
                 if (useEventBus) {
-                    EventBus.a().d(new GoodsDetailEvent(item.getId()));
+                    EventBus.getDefault().post(new GoodsDetailEvent(item.getId()));
                 } else {
                     GoodsDetailActivity.start(context, item.getId());
                 }
@@ -130,8 +130,8 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider {
                 // Fetches the full record by id. launchEdit takes fields from it such as
                 // mg_mem_id, mem_id, servername and nickname.
                 HttpParams requestBean = AppApi.getCommonHttpParams("deal/account/read");
-                requestBean.a("id", item.getId());
-                NetRequest.request(this).setParams(requestBean).send(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
+                requestBean.put("id", item.getId());
+                NetRequest.request(this).setParams(requestBean).execute(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
                     @Override
                     public void onDataSuccess(ShopAccountDetailBean data) {
                         // The editor opens only when the code is "200". Other codes, and failures,

@@ -29,9 +29,9 @@ public class DealNewSaleViewProvider extends ItemViewProvider {
 
     /**
      * Shared by every header this provider binds, and passed to the next dialog that opens. Starts
-     * at 0.
+     * at 2, DealFragment's default price_asc.
      */
-    private int sortType = 0;
+    private int sortType = 2;
 
     @Override
     protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
@@ -61,7 +61,7 @@ public class DealNewSaleViewProvider extends ItemViewProvider {
                     public void onSortChanged(int type, String sortName) {
                         sortType = type;
                         holder.tvChangeType.setText(sortName);
-                        EventBus.a().d(new SortEvent(type));
+                        EventBus.getDefault().post(new SortEvent(type));
                     }
                 });
                 // Assumes the row's context is a FragmentActivity. Any other context throws

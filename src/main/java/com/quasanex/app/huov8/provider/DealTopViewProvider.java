@@ -47,7 +47,7 @@ public class DealTopViewProvider extends ItemViewProvider<DealTop,DealTopViewPro
         // When userInfo is null, only the text is skipped. The click listeners below are still
         // attached.
         if (userInfo != null) {
-            holder.tv_favor.setText(userInfo.getSelling() + "");//收藏
+            holder.tv_favor.setText(userInfo.getCollect() + "");//收藏
             holder.tvCountSaleOut.setText(userInfo.getSolt() + "");//售出
             holder.tvCountBuy.setText(userInfo.getBought() + "");//购买
             holder.tvName.setText(userInfo.getNickname());

@@ -18,9 +18,13 @@ import me.drakeet.multitype.ItemViewProvider;
 public class SearchTypeViewBinder extends ItemViewProvider<GameClassifyListModel.GameClassify,SearchTypeViewBinder.ViewHolder> {
 
     /**
-     * Nothing shown here assigns this listener, so taps are ignored while it is null.
+     * Set through the constructor; taps are ignored while it is null.
      */
     private IOnClickListener clickListener;
+
+    public SearchTypeViewBinder(IOnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
 
     @NonNull
     @Override

@@ -81,7 +81,7 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider,
-                SizeUtil.dpToPx(this, 16)));
+                SizeUtil.dp2px(this, 16)));
         adapter = new MultiTypeAdapter(items);
         if ("normal".equals(listType)) {
             // Exactly one provider is registered for ListBean, so the list type has to be fixed
@@ -94,25 +94,25 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
         }
         refreshLayout.setAdapter(adapter);
         refreshLayout.setAdvRefreshListener(this);
-        // Starts the first page load, which arrives in onRefresh.
+        // Starts the first page load, which arrives in getPageData.
         refreshLayout.refresh();
     }
 
 
     @Override
-    public void onRefresh(final int page) {
+    public void getPageData(final int page) {
 
         // Sale listings use the plain JSON API, while the other list types use the encrypted
         // request built with HttpParamsBuild.
         if ("normal".equals(listType)) {
 
-            HttpParams params = AppApi.getHttpParams("deal/account/list");
-            params.a("page", page);
+            HttpParams params = AppApi.getCommonHttpParams("deal/account/list");
+            params.put("page", page);
             // Each page requests 10 rows.
-            params.a("offset", 10);
+            params.put("offset", 10);
 
             if (!TextUtils.isEmpty(gameId)) {
-                params.b("gameid", gameId);
+                params.put("gameid", gameId);
             }
 
             NetRequest.request(this)
@@ -123,9 +123,9 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                         public void onDataSuccess(ShopListBean shopListBean) {
                             if (null != shopListBean && null != shopListBean.getData()
                                     && null != shopListBean.getData().getList()) {
-                                // The page count divides by 20 even though 10 rows are requested
-                                // per page; for example a count of 35 gives 2 pages.
-                                int totalNum = (int) Math.ceil(shopListBean.getData().getCount() / (double)20);
+                                // The page count divides by the same 10 rows requested per page;
+                                // for example a count of 35 gives 4 pages.
+                                int totalNum = (int) Math.ceil(shopListBean.getData().getCount() / (double)10);
                                 refreshLayout.resultLoadData(items, shopListBean.getData().getList(), totalNum);
                             } else {
                                 // An empty result reports the previous page number as the total,
@@ -135,7 +135,7 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                         }
 
                         @Override
-                        public void onError(int errCode, String message, String canshu) {
+                        public void onJsonSuccess(int errCode, String message, String canshu) {
                             // Null data and a null total signal a failed load to the refresh
                             // helper.
                             refreshLayout.resultLoadData(items, null, null);
@@ -204,7 +204,7 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
             httpBack.setLoadingCancel(false);
             httpBack.setShowLoading(false);
 
-            RxVolley.a(AppApi.getUrl(url), httpParamsBuild
+            RxVolley.post(AppApi.getUrl(url), httpParamsBuild
                     .getHttpParams(), httpBack);
         }
 

@@ -19,7 +19,7 @@ import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov8.model.MyGameBean;
-import com.quasanex.app.huov8.provider.DealUsePlayViewProvider;
+import com.quasanex.app.huov8.provider.DealUserPlayItemViewProvider;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
@@ -70,7 +70,7 @@ public class GameAccountListActivity extends ImmerseActivity implements
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         adapter = new MultiTypeAdapter(items);
-        adapter.register(GameBean.class,new DealUsePlayViewProvider());
+        adapter.register(MyGameBean.DataBean.ListBean.class,new DealUserPlayItemViewProvider());
 
         refreshLayout.setAdapter(adapter);
         refreshLayout.setAdvRefreshListener(this);
@@ -87,11 +87,11 @@ public class GameAccountListActivity extends ImmerseActivity implements
     @Override
     public void getPageData(final int page) {
         HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/game_list");
-        httpParams.b("typeid", typeId);
-        httpParams.a("page", page);
+        httpParams.put("typeid", typeId);
+        httpParams.put("page", page);
         // Page size 20 must match the divisor below, or the page count will be wrong.
-        httpParams.a("offset", 20);
-        NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("deal/account/game_list"), new HttpJsonCallBackDialog<MyGameBean>() {
+        httpParams.put("offset", 20);
+        NetRequest.request(this).setParams(httpParams).execute(AppApi.getUrl("deal/account/game_list"), new HttpJsonCallBackDialog<MyGameBean>() {
             @Override
             public void onDataSuccess(MyGameBean dealBean) {
                 if (dealBean != null && dealBean.getData() != null && dealBean.getData().getList() != null) {

@@ -24,14 +24,14 @@ import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.ResultBean;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.quasanex.app.huov8.event.GoodsDetailEvent;
 import com.quasanex.app.huov8.model.AccountOperationFavorRequestBean;
 import com.quasanex.app.huov8.model.ShopAccountDetailBean;
 import com.quasanex.app.huov8.model.ShopListBean;
 import com.quasanex.app.huov8.provider.DealNewSaleItemViewProvider;
 import com.quasanex.app.huov8.provider.GoodsGamePhotoViewProvider;
-import com.quasanex.app.huov8.view.BuyHintDialogUtil;
+import com.quasanex.app.huov8.view.SaleHintDialogUtil;
 import com.quasanex.app.huov8.view.GridItemDecoration;
 import com.game.sdk.http.HttpCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
@@ -97,7 +97,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
     TextView tvFavor;
     @BindView(R.id.ll_buy)
     LinearLayout ll_buy;
-    @BindView(core.base.R.id.scrollView)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
     /**
      * Two-digit month/day and 24-hour time only; the year is not shown.
@@ -163,10 +163,10 @@ public class GoodsDetailActivity extends ImmerseActivity {
      */
     private void loadAccounts(String gameId) {
         HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/list");
-        httpParams.a("page", 1);
-        httpParams.a("offset", 10);
-        httpParams.b("gameid", gameId);
-        NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
+        httpParams.put("page", 1);
+        httpParams.put("offset", 10);
+        httpParams.put("gameid", gameId);
+        NetRequest.request(this).setParams(httpParams).execute(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
             @Override
             public void onDataSuccess(ShopListBean shopListBean) {
                 if (shopListBean != null && shopListBean.getData() != null && shopListBean.getData().getList() != null) {
@@ -195,9 +195,8 @@ public class GoodsDetailActivity extends ImmerseActivity {
 
     public void updateFavor(boolean favor) {
         AccountOperationFavorRequestBean requestBean = new AccountOperationFavorRequestBean();
-        // Uses the id from the launch intent, not accountId, so after an event update this still
-        // refers to the first account.
-        requestBean.setId(getIntent().getIntExtra("id", 0) + "");
+        // Uses accountId, so after an event update this refers to the account on screen.
+        requestBean.setId(accountId + "");
         // favor true (already favoured) sends "2" with the icon for that action; false sends "1".
         requestBean.setOperation(favor ? "2" : "1");
         final int iconRes = favor ? R.mipmap.huosdk_shoucang : R.mipmap.huosdk_shoucang2;
@@ -233,14 +232,14 @@ public class GoodsDetailActivity extends ImmerseActivity {
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("deal/account/operation_collect"), build.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("deal/account/operation_collect"), build.getHttpParams(), httpCallbackDecode);
 
     }
 
     private void loadDetail() {
         HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/read");
-        httpParams.a("id", accountId);
-        NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
+        httpParams.put("id", accountId);
+        NetRequest.request(this).setParams(httpParams).execute(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
             @Override
             public void onDataSuccess(ShopAccountDetailBean shopAccountBean) {
                 // getData() may be null; showDetail returns early in that case.
@@ -318,14 +317,14 @@ public class GoodsDetailActivity extends ImmerseActivity {
                 AccountListActivity.start(mContext, "normal", detail.getGamename(), detail.getGameid() + "");
                 break;
             case R.id.ll_game_detail:
-                GameDetailV2Activity.start(mContext, detail.getGameid() + "");
+                GameDetailV4Activity.start(mContext, detail.getGameid() + "");
                 break;
             case R.id.tv_favor:
                 // Sends the current state, and updateFavor turns it into the opposite operation.
                 updateFavor(favored);
                 break;
             case R.id.btn_buy:
-                new BuyHintDialogUtil().show(mContext, new BuyHintDialogUtil.Listener() {
+                new SaleHintDialogUtil().show(mContext, new SaleHintDialogUtil.Listener() {
                     @Override
                     public void onConfirm() {
                         // Buys using accountId, which follows event updates, not the original

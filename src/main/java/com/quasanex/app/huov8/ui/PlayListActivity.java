@@ -102,7 +102,7 @@ public class PlayListActivity extends ImmerseActivity implements AdvRefreshListe
         params.put("server", 3);
         params.put("server_type", 4);
         params.put("is_bt", 0);
-        NetRequest.request(this).setParams(params).post(AppApi.getUrl("gameserver/list"),
+        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("gameserver/list"),
                 new HttpJsonCallBackDialog<PlayBeanList>() {
 
                     @Override

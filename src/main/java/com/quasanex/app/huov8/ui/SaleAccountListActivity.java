@@ -82,8 +82,8 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
         adapter.register(MyGameBean.DataBean.ListBean.class, new DealUserPlayItemViewProvider(true));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
-        recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider, SizeUtil.a(this, 16)));
-        refreshHelper.setRefreshListener(this);
+        recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider, SizeUtil.dp2px(this, 16)));
+        refreshHelper.setAdvRefreshListener(this);
         // The listener and adapter are set here, before onResume triggers the first refresh.
         refreshHelper.setAdapter(adapter);
     }
@@ -122,9 +122,9 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
                 super.onDataSuccess(dataBean, msg, ts);
                 // Checks dataBean for null first, because getList() is called on it.
                 if (dataBean != null && dataBean.getList().size() > 0) {
-                    refreshHelper.onLoadResult(items, dataBean.getList(), 1);
+                    refreshHelper.resultLoadData(items, dataBean.getList(), 1);
                 } else {
-                    refreshHelper.onLoadResult(items, new ArrayList(), page - 1);
+                    refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                 }
             }
 
@@ -142,16 +142,16 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
 
             @Override
             public void onFailure(String strCode, String errorMessage) {
-                L.error(SaleAccountListActivity.this.TAG, strCode + " " + errorMessage);
+                L.e(SaleAccountListActivity.this.TAG, strCode + " " + errorMessage);
                 // Nulls for both list and page count are how a failed load is reported to the
                 // helper.
-                refreshHelper.onLoadResult(items, null, null);
+                refreshHelper.resultLoadData(items, null, null);
             }
         };
         // The loading dialog stays hidden, so the swipe indicator is the only progress shown.
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(url, httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(url, httpParamsBuild.getHttpParams(), callback);
     }
 }

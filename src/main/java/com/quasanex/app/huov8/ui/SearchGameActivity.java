@@ -126,7 +126,7 @@ public class SearchGameActivity extends ImmerseActivity
             adapter.register(ShopListBean.DataBean.ListBean.class,new DealNewSaleItemViewProvider(false));
         }
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -205,10 +205,10 @@ public class SearchGameActivity extends ImmerseActivity
         tagGroupHistory.setTags(
                 SearchGameHistoryUtil.getInstance(SearchGameActivity.this).getHistory());
 
-        HttpParams params = AppApi.getHttpParams("game/hottype");
-        params.a("page", 1);
+        HttpParams params = AppApi.getCommonHttpParams("game/hottype");
+        params.put("page", 1);
         // Integer.MAX_VALUE as offset asks for every hot type in a single page.
-        params.a("offset", Integer.MAX_VALUE);
+        params.put("offset", Integer.MAX_VALUE);
 
         NetRequest.request(this)
                 .setParams(params)
@@ -237,9 +237,9 @@ public class SearchGameActivity extends ImmerseActivity
      * 加载热搜游戏
      */
     private void loadHotGames() {
-        HttpParams params = AppApi.getHttpParams("game/list");
-        params.a("is_hotsearch", 2);
-        params.a("page", 1);
+        HttpParams params = AppApi.getCommonHttpParams("game/list");
+        params.put("is_hotsearch", 2);
+        params.put("page", 1);
 
         NetRequest.request(this)
                 .setParams(params)
@@ -304,8 +304,17 @@ public class SearchGameActivity extends ImmerseActivity
     @Override
     public void onTagClick(String titleText) {
         // Tags holding the marker open a game list for that type, taking the name from part 0 and
-        // the id from part 1. Any other tag is searched as a keyword.
+        // the id from part 1; in account mode they go through onItemClick to the account list. Any
+        // other tag is searched as a keyword.
         if (!TextUtils.isEmpty(titleText)&&titleText.contains("a268a")){
+            if (!"game".equals(searchType) && classifies != null) {
+                for (GameClassifyListModel.GameClassify classify : classifies) {
+                    if (titleText.split("a268a")[1].equals(classify.getTypeid() + "")) {
+                        onItemClick(classify);
+                        return;
+                    }
+                }
+            }
             GameListActivity.startWithBt(SearchGameActivity.this,
                     titleText.toString().split("a268a")[0],
                     0, 0, 0, 0, 0, 0, null,titleText.toString().split("a268a")[1],""+isBt);
@@ -341,12 +350,12 @@ public class SearchGameActivity extends ImmerseActivity
      * 搜索
      */
     private void loadSearchResults(final int page) {
-        HttpParams params = AppApi.getHttpParams("search/index");
-        params.b("searchtype", searchType);
-        params.b("q", query);
-        params.a("page", page);
-        params.a("offset", 20);
-        params.a("is_bt",isBt);
+        HttpParams params = AppApi.getCommonHttpParams("search/index");
+        params.put("searchtype", searchType);
+        params.put("q", query);
+        params.put("page", page);
+        params.put("offset", 20);
+        params.put("is_bt",isBt);
 
         NetRequest.request(this)
                 .setParams(params)
@@ -357,26 +366,26 @@ public class SearchGameActivity extends ImmerseActivity
                                 || result.getData().getList() == null) {
                             // A null or empty response is reported as page - 1 pages, which ends
                             // paging at the previous page.
-                            refreshHelper.onLoadResult(items, new ArrayList(), page - 1);
+                            refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                         } else {
                             // The page count uses the same 20 as offset, e.g. a count of 45 gives
                             // ceil(2.25) = 3 pages. Change both together.
                             final int pages = (int) Math.ceil(result.getData().getCount() / 20.0);
-                            refreshHelper.onLoadResult(items, result.getData().getList(),
+                            refreshHelper.resultLoadData(items, result.getData().getList(),
                                     pages);
                         }
                     }
 
                     @Override
-                    public void onDataFailure(int code, String msg, String strMsg) {
+                    public void onJsonSuccess(int code, String msg, String strMsg) {
                         // Both a server-side data error and a network failure report null to the
                         // helper as a failed load.
-                        refreshHelper.onLoadResult(items, null, null);
+                        refreshHelper.resultLoadData(items, null, null);
                     }
 
                     @Override
                     public void onFailure(int code, String msg, String strMsg) {
-                        refreshHelper.onLoadResult(items, null, null);
+                        refreshHelper.resultLoadData(items, null, null);
                     }
                 });
     }
@@ -386,12 +395,12 @@ public class SearchGameActivity extends ImmerseActivity
      */
     private void loadAccountResults(final int page) {
 
-        HttpParams params = AppApi.getHttpParams("deal/account/list");
-        params.b("keyword", query);
-        params.a("page", page);
+        HttpParams params = AppApi.getCommonHttpParams("deal/account/list");
+        params.put("keyword", query);
+        params.put("page", page);
         // Account pages hold 10 items; the 10.0 in the page calculation below must match.
-        params.a("offset", 10);
-        params.b("sort", "add_time");
+        params.put("offset", 10);
+        params.put("sort", "add_time");
 
         NetRequest.request(this)
                 .setParams(params)
@@ -400,23 +409,23 @@ public class SearchGameActivity extends ImmerseActivity
                     public void onDataSuccess(ShopListBean result) {
                         if (result == null || result.getData() == null
                                 || result.getData().getList() == null) {
-                            refreshHelper.onLoadResult(items, new ArrayList(), page - 1);
+                            refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                         } else {
                             // For example, a count of 25 gives ceil(2.5) = 3 pages.
                             final int pages = (int) Math.ceil(result.getData().getCount() / 10.0);
-                            refreshHelper.onLoadResult(items, result.getData().getList(),
+                            refreshHelper.resultLoadData(items, result.getData().getList(),
                                     pages);
                         }
                     }
 
                     @Override
-                    public void onDataFailure(int code, String msg, String strMsg) {
-                        refreshHelper.onLoadResult(items, null, null);
+                    public void onJsonSuccess(int code, String msg, String strMsg) {
+                        refreshHelper.resultLoadData(items, null, null);
                     }
 
                     @Override
                     public void onFailure(int code, String msg, String strMsg) {
-                        refreshHelper.onLoadResult(items, null, null);
+                        refreshHelper.resultLoadData(items, null, null);
                     }
                 });
     }

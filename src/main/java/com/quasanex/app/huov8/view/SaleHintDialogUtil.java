@@ -71,7 +71,7 @@ public class SaleHintDialogUtil {
                 // Confirm is refused until the notice checkbox is ticked; the dialog stays open
                 // and the listener is not called.
                 if(!checkBox.isChecked()){
-                    T.b(v.getContext(),"请仔细阅读卖家须知，并勾选");
+                    T.show(v.getContext(),"请仔细阅读卖家须知，并勾选");
                 }else{
                     if(listener!=null){
                         listener.onConfirm();
@@ -83,9 +83,9 @@ public class SaleHintDialogUtil {
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        // Width is one value from BaseAppUtil.c minus one from BaseAppUtil.a at 30f, so the dialog
-        // stays narrower than that value by a fixed margin.
-        params.width = BaseAppUtil.c(context) - BaseAppUtil.a(context, 30f);
+        // Width is the device width minus 30dp, so the dialog stays narrower than the screen by a
+        // fixed margin.
+        params.width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 30f);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         // Tapping outside closes the dialog without calling onCancel; only the cancel button

@@ -76,7 +76,7 @@ public class SendVerifyDialogUtil {
                 // An empty code keeps the dialog open; with a null listener a filled code does
                 // nothing and the dialog also stays open.
                 if(TextUtils.isEmpty(contentEdit.getText().toString())){
-                    T.b(context,"请输入验证码");
+                    T.show(context,"请输入验证码");
                 }else if(listener != null ){
                     listener.onConfirm(contentEdit.getText().toString());
                     dismiss();
@@ -96,7 +96,7 @@ public class SendVerifyDialogUtil {
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = BaseAppUtil.c(context) - BaseAppUtil.a(context, 70f);
+        params.width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 70f);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         dialog.setCanceledOnTouchOutside(true);
@@ -109,7 +109,7 @@ public class SendVerifyDialogUtil {
         requestBean.setMobile(mobile);
         // Sends the fixed sms type "4" with the stored mobile number.
         requestBean.setSmstype("4");
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(requestBean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
         HttpCallbackDecode<ResultBean> httpCallback=new HttpCallbackDecode<ResultBean>
                 (context,httpParamsBuild.getAuthkey()) {
             @Override
@@ -125,19 +125,18 @@ public class SendVerifyDialogUtil {
             public void onVerifySuccess(ResultBean data){}
 
             public void onVerifyResponse(ResultBean data, String code, String msg) {
-                // A "200" code starts a second countdown while the first is still running; the
-                // field then holds only the newest timer, and both timers keep writing to the
-                // button.
+                // A "200" code restarts the countdown; startCountDown cancels the running timer
+                // first, so only one timer writes to the button.
                 if("200".equals(code)){
                     startCountDown(60);
                 }else{
-                    T.b(context,msg);
+                    T.show(context,msg);
                 }
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                T.b(context,msg);
+                T.show(context,msg);
             }
         };
         httpCallback.setShowTs(true);
@@ -145,7 +144,7 @@ public class SendVerifyDialogUtil {
         httpCallback.setShowLoading(true);
         httpCallback.setLoadMsg("正在发送...");
 
-        RxVolley.a(AppApi.a("sms/send"),httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("sms/send"),httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     /**
@@ -155,6 +154,7 @@ public class SendVerifyDialogUtil {
      private void startCountDown(int secondLeft){
          // Counts down secondLeft seconds, ticking once a second; 60 gives 60000 ms, shown as
          // whole seconds left.
+         if (countDownTimer != null) countDownTimer.cancel();
          countDownTimer = new CountDownTimer(secondLeft * 1000, 1000) {
              @Override
              public void onTick(long millisUntilFinished) {

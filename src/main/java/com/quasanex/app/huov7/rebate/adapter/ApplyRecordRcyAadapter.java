@@ -29,14 +29,14 @@ public class ApplyRecordRcyAadapter extends RecyclerView.Adapter implements IDat
     List<GameRebateOrderListResualtBean.ListBean> items = new ArrayList<GameRebateOrderListResualtBean.ListBean>();
 
     @Override
-    public void a(Object data, boolean isRefresh) {
+    public void notifyDataChanged(Object data, boolean isRefresh) {
         // Unchecked cast: the data passed in must be a list of ListBean, or a ClassCastException
         // follows.
         updateItems((List<GameRebateOrderListResualtBean.ListBean>)data, isRefresh);
     }
 
     @Override
-    public Object c() {
+    public Object getData() {
         return getItems();
     }
 
@@ -116,7 +116,7 @@ public class ApplyRecordRcyAadapter extends RecyclerView.Adapter implements IDat
     }
 
     @Override
-    public boolean b() {
+    public boolean isEmpty() {
         return items.isEmpty();
     }
 

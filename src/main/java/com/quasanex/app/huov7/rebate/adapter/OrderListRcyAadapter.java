@@ -32,12 +32,12 @@ public class OrderListRcyAadapter extends RecyclerView.Adapter implements IDataA
     private boolean showCheckBox;
 
     @Override
-    public void a(Object data, boolean isRefresh) {
+    public void notifyDataChanged(Object data, boolean isRefresh) {
         updateItems((List<GameRebateOrderListResualtBean.ListBean>)data, isRefresh);
     }
 
     @Override
-    public Object c() {
+    public Object getData() {
         return getItems();
     }
 
@@ -73,7 +73,7 @@ public class OrderListRcyAadapter extends RecyclerView.Adapter implements IDataA
 
                 // The event carries null, so listeners must read the checked flags from the items
                 // themselves.
-                EventBus.a().d(new SelectOrderEvent(null));
+                EventBus.getDefault().post(new SelectOrderEvent(null));
             }
         });
 
@@ -109,7 +109,7 @@ public class OrderListRcyAadapter extends RecyclerView.Adapter implements IDataA
     }
 
     @Override
-    public boolean b() {
+    public boolean isEmpty() {
         return items.isEmpty();
     }
 

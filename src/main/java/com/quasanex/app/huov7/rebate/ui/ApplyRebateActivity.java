@@ -491,7 +491,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
             submit.setLoadingCancel(false);
             submit.setShowLoading(true);
             submit.setLoadMsg("正在提交申请...");
-            RxVolley.a(AppApi.getUrl("user/rebate/add"), builder.getHttpParams(), submit);
+            RxVolley.post(AppApi.getUrl("user/rebate/add"), builder.getHttpParams(), submit);
 
 
     }
@@ -552,7 +552,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
         serverCallback.setLoadingCancel(false);
         serverCallback.setShowLoading(true);
         serverCallback.setLoadMsg("正在获取区服信息..");
-        RxVolley.a(AppApi.getUrl("user/gamerebate/service"), builder.getHttpParams(), serverCallback);
+        RxVolley.post(AppApi.getUrl("user/gamerebate/service"), builder.getHttpParams(), serverCallback);
     }
 
     /**
@@ -610,7 +610,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
         roleCallback.setLoadingCancel(false);
         roleCallback.setShowLoading(true);
         roleCallback.setLoadMsg("正在获取角色信息..");
-        RxVolley.a(AppApi.getUrl("user/gamerebate/rolename"), builder.getHttpParams(), roleCallback);
+        RxVolley.post(AppApi.getUrl("user/gamerebate/rolename"), builder.getHttpParams(), roleCallback);
 
     }
 
@@ -634,7 +634,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
         detailCall.setShowTs(false);
         detailCall.setLoadingCancel(false);
         detailCall.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/detail"), builder.getHttpParams(), detailCall);
+        RxVolley.post(AppApi.getUrl("user/detail"), builder.getHttpParams(), detailCall);
     }
 
     /**

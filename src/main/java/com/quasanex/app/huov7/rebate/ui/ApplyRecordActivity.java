@@ -69,7 +69,7 @@ public class ApplyRecordActivity extends ImmerseActivity implements AdvRefreshLi
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-        // The helper drives paging: refresh() triggers loadPage, and the results go back through
+        // The helper drives paging: refresh() triggers getPageData, and the results go back through
         // resultLoadData.
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
 
@@ -92,7 +92,7 @@ public class ApplyRecordActivity extends ImmerseActivity implements AdvRefreshLi
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         ChargeRrcordListRequestBean sdkLoginRequestBean = new ChargeRrcordListRequestBean();
         sdkLoginRequestBean.setPage(page);
         sdkLoginRequestBean.setOffset(10);
@@ -137,7 +137,7 @@ public class ApplyRecordActivity extends ImmerseActivity implements AdvRefreshLi
         // The loading dialog cannot be cancelled, and the next line hides it anyway.
         mCallback.setLoadingCancel(false);
         mCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/rebate/rlist"), httpParamsBuild.getHttpParams(), mCallback);
+        RxVolley.post(AppApi.getUrl("user/rebate/rlist"), httpParamsBuild.getHttpParams(), mCallback);
     }
 
     /**

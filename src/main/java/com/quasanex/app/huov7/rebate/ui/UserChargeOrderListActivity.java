@@ -117,14 +117,14 @@ public class UserChargeOrderListActivity extends ImmerseActivity implements AdvR
         ButterKnife.bind(this);
         // Registers with the event bus before the first load; onDestroy unregisters, so the two
         // calls must stay paired.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initViews() {
@@ -169,7 +169,7 @@ public class UserChargeOrderListActivity extends ImmerseActivity implements AdvR
                 // An empty list shows a toast and keeps the screen open; otherwise the list is
                 // posted and the screen closes.
                 if (list.size() > 0) {
-                    EventBus.a().d(new SelectOrderEvent(list));
+                    EventBus.getDefault().post(new SelectOrderEvent(list));
                     finish();
                 } else {
                     T.showToast(mContext, "请选择申请返利的充值订单");
@@ -229,7 +229,7 @@ public class UserChargeOrderListActivity extends ImmerseActivity implements AdvR
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl(selectOrder ? "user/rebate/orderlist" : "user/rebate/orderdetail"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl(selectOrder ? "user/rebate/orderlist" : "user/rebate/orderdetail"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**

@@ -65,7 +65,7 @@ public class MarqueeText extends View {
         paint.setAntiAlias(true);
         paint.setTextSize(dpToPx(getContext(), 14));
         paint.setColor(Color.parseColor("#333333"));
-        screenWidth = BaseAppUtil.c(context);
+        screenWidth = BaseAppUtil.getDeviceWidth(context);
         // Text starts 100px in from the right edge of the screen.
         scrollX = screenWidth - 100;
     }

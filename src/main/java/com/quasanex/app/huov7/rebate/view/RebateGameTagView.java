@@ -91,11 +91,11 @@ public class RebateGameTagView extends FrameLayout {
 
                     // A missing or bad background colour falls back to a random palette colour, so
                     // the colour can change on each rebind.
-                    tv.setBackgroundDrawable(ImageUtil.createCornerDrawable(SizeUtil.a(getContext(), cornerRadius),bgColors.get(position)));
+                    tv.setBackgroundDrawable(ImageUtil.createCornerDrawable(SizeUtil.dp2px(getContext(), cornerRadius),bgColors.get(position)));
 
                 }catch (Exception e){
                     //默认背景颜色
-                    tv.setBackgroundDrawable(ImageUtil.createCornerDrawableFromRes(getContext(),SizeUtil.a(getContext(), cornerRadius),tagColors[new Random().nextInt(tagColors.length)]));
+                    tv.setBackgroundDrawable(ImageUtil.createCornerDrawableFromRes(getContext(),SizeUtil.dp2px(getContext(), cornerRadius),tagColors[new Random().nextInt(tagColors.length)]));
                 }
 
                 return tv;
@@ -136,7 +136,7 @@ public class RebateGameTagView extends FrameLayout {
     }
     //刷新UI
     public void refresh(){
-        adapter.c();
+        adapter.notifyDataChanged();
     }
     /**
      * Does not refresh the UI. Call refresh afterwards.

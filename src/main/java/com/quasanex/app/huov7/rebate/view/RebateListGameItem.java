@@ -92,7 +92,7 @@ public class RebateListGameItem extends FrameLayout {
     public void setGameBean(GameBean gameBean) {
         this.gameBean = gameBean;
         tvGameName.setText(gameBean.getGamename());
-        GlideDisplay.a(ivGameImg,gameBean.getIcon(),R.mipmap.icon_load);
+        GlideDisplay.display(ivGameImg,gameBean.getIcon(),R.mipmap.icon_load);
         // Resets tags and the mark first so a recycled item shows no stale data.
         gameTagView.clearTags();
         tvTagMark.setText("");

@@ -80,7 +80,7 @@ public class RebateListGameItem_Apply extends FrameLayout {
     public void setGameBean(GameBean gameBean) {
         this.gameBean = gameBean;
         tvGameName.setText(gameBean.getGamename());
-        GlideDisplay.a(ivGameImg,gameBean.getIcon(),R.mipmap.icon_load);
+        GlideDisplay.display(ivGameImg,gameBean.getIcon(),R.mipmap.icon_load);
         gameTagView.clearTags();
         tvTagMark.setText("");
         tvTagMark.setVisibility(GONE);

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Paged list of shared users, loaded ten per page through the refresh helper, which calls
- * loadPage.
+ * getPageData.
  */
 public class ShareUserListActivity extends ImmerseActivity implements AdvRefreshListener {
 
@@ -79,17 +79,17 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
 
         HttpParams httpParams = AppApi.getCommonHttpParams(
                 "share/list");
-        httpParams.a("page", page);
+        httpParams.put("page", page);
         // The page size of 10 must match the divisor in the page count below, or paging stops
         // early or asks for empty pages.
-        httpParams.a("offset", 10);
+        httpParams.put("offset", 10);
         NetRequest.request(this)
                 .setParams(httpParams)
-                .send(AppApi.getUrl("share/list"), new HttpJsonCallBackDialog<ShareUserListBean>() {
+                .execute(AppApi.getUrl("share/list"), new HttpJsonCallBackDialog<ShareUserListBean>() {
                     @Override
                     public void onDataSuccess(ShareUserListBean obj) {
                         if (obj != null && obj.getData() != null&&obj.getData().getList()!=null){
@@ -98,25 +98,25 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
                             // = 3 pages, and a count of 0 gives 0.
                             int pageCount = (int) Math.ceil(obj.getData().getCount() / 10.0);
                             //刷新完成
-                            refreshHelper.onLoadFinished(adapter.getData(), obj.getData().getList(), pageCount);
+                            refreshHelper.resultLoadData(adapter.getData(), obj.getData().getList(), pageCount);
                         }else {
                             //刷新完成
-                            refreshHelper.onLoadFinished(adapter.getData(), new ArrayList(), page-1);
+                            refreshHelper.resultLoadData(adapter.getData(), new ArrayList(), page-1);
                         }
 
 
                     }
 
                     @Override
-                    public void onDataFailure(int errorNo, String strMsg, String rawJson) {
+                    public void onJsonSuccess(int errorNo, String strMsg, String rawJson) {
                         //刷新完成
-                        refreshHelper.onLoadFinished(adapter.getData(), null, null);
+                        refreshHelper.resultLoadData(adapter.getData(), null, null);
                     }
 
                     @Override
                     public void onFailure(int t, String strMsg, String rawJson) {
                         //刷新完成
-                        refreshHelper.onLoadFinished(adapter.getData(), null, null);
+                        refreshHelper.resultLoadData(adapter.getData(), null, null);
                     }
                 });
     }

@@ -69,9 +69,9 @@ public class GameRankFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        a_(R.layout.fragment_game_rank);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(R.layout.fragment_game_rank);
         setupViews();
         // Runs after setupViews so the position read from the arguments is the one applied, not
         // the field's default of 0.
@@ -89,28 +89,28 @@ public class GameRankFragment extends AutoLazyFragment {
         // The request is asynchronous, so the adapter built below starts on an empty list and is
         // filled when the response arrives.
         loadGameTypes();
-        tabClassifyRecy.setLayoutManager(new GridLayoutManager(f, 4));
+        tabClassifyRecy.setLayoutManager(new GridLayoutManager(mContext, 4));
         tabAdapter = new GameTypeTabAdapter(gameClassifies, new GameTypeTabAdapter.OnItemSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onItemSelected(int position) {
 
             }
         });
         // Member-VIP mode preselects index 1, the first real type after the "全部游戏" entry that the
         // response handler puts first.
-        tabAdapter.a(isMVip ? 1 : 0);
+        tabAdapter.setSelectPosition(isMVip ? 1 : 0);
         if(isMVip){
             // Posted before any types are loaded so listeners have a selection at once; "-1" is
             // passed through as given.
-            EventBus.getDefault().e(new GameTypeSelectEvent("-1"));
+            EventBus.getDefault().postSticky(new GameTypeSelectEvent("-1"));
         }
         tabClassifyRecy.setAdapter(tabAdapter);
 
         // The three pages differ only in which argument slot holds 2, and their order must match
         // tabTitles.
-        fragments.add(GameListFragment.a(false, false, 0, 2, 0, 0, 0,null, isBt));
-        fragments.add(GameListFragment.a(false, false, 0, 0, 2, 0, 0,null, isBt));
-        fragments.add(GameListFragment.a(false, false, 2, 0, 0, 0, 0,null, isBt));
+        fragments.add(GameListFragment.newInstance(false, false, 0, 2, 0, 0, 0,null, isBt));
+        fragments.add(GameListFragment.newInstance(false, false, 0, 0, 2, 0, 0,null, isBt));
+        fragments.add(GameListFragment.newInstance(false, false, 2, 0, 0, 0, 0,null, isBt));
 
         pagerAdapter = new VpAdapter(getChildFragmentManager(), fragments, tabTitles);
         // A limit of 3 keeps all three pages alive, so switching tabs does not rebuild them.
@@ -121,7 +121,7 @@ public class GameRankFragment extends AutoLazyFragment {
 
         // A sticky SwitchFragmentEvent posted before this fragment existed is applied here by
         // hand.
-        SwitchFragmentEvent event = EventBus.getDefault().a(SwitchFragmentEvent.class);
+        SwitchFragmentEvent event = EventBus.getDefault().getStickyEvent(SwitchFragmentEvent.class);
         if(event != null){
             onSwitchFragmentEvent(event);
         }
@@ -130,14 +130,14 @@ public class GameRankFragment extends AutoLazyFragment {
 
 
     private void loadGameTypes() {
-        HttpParams params = AppApi.b("game/gametype");
+        HttpParams params = AppApi.getCommonHttpParams("game/gametype");
 
-        NetRequest.a(this).a(params)
-                .a(false)
-                .a(AppApi.a("game/gametype"), new HttpJsonCallBackDialog<GameClassifyListModel>() {
+        NetRequest.request(this).setParams(params)
+                .setShowDialog(false)
+                .execute(AppApi.getUrl("game/gametype"), new HttpJsonCallBackDialog<GameClassifyListModel>() {
 
                     @Override
-                    public void a(GameClassifyListModel o) {
+                    public void onDataSuccess(GameClassifyListModel o) {
                         // A null response or a count of 0 leaves the chip list unchanged.
                         if (o != null && o.getData().getCount() > 0) {
 
@@ -159,7 +159,7 @@ public class GameRankFragment extends AutoLazyFragment {
                             if(isMVip){
                                 // Reads the local list, so index 0 is the first server type,
                                 // matching the index-1 preselection above.
-                                EventBus.getDefault().e(new GameTypeSelectEvent(gameClassifies.get(0).getTypeid()));
+                                EventBus.getDefault().postSticky(new GameTypeSelectEvent(gameClassifies.get(0).getTypeid()));
                             }
                             tabClassifyRecy.getAdapter().notifyDataSetChanged();
                         }
@@ -168,7 +168,7 @@ public class GameRankFragment extends AutoLazyFragment {
     }
 
     /**
-     * Before the views are bound only the field is stored; the bound call in a(Bundle) then
+     * Before the views are bound only the field is stored; the bound call in onCreateViewLazy(Bundle) then
      * applies it.
      */
     public void selectTab(int position){
@@ -190,24 +190,24 @@ public class GameRankFragment extends AutoLazyFragment {
         if(event.positions.length > 1){
             selectTab(event.positions[1]);
             if(event.positions.length == 2){
-                EventBus.getDefault().f(event);
+                EventBus.getDefault().removeStickyEvent(event);
             }
         }
     }
 
     @Override
-    protected void a() {
+    protected void onDestroyViewLazy() {
         // Clears the sticky type selection so a later screen does not start with this one's
         // choice.
-        GameTypeSelectEvent event = EventBus.getDefault().a(GameTypeSelectEvent.class);
+        GameTypeSelectEvent event = EventBus.getDefault().getStickyEvent(GameTypeSelectEvent.class);
         if(event != null){
-            EventBus.getDefault().f(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
         // Unregisters only when registered, since unregistering an unknown subscriber has no use
         // here.
-        if(EventBus.getDefault().b(this)){
-            EventBus.getDefault().c(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
-        super.a();
+        super.onDestroyViewLazy();
     }
 }

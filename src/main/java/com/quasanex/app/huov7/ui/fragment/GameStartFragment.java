@@ -15,7 +15,7 @@ import com.quasanex.app.huov7.model.GameTestNewTime;
 import com.quasanex.app.huov7.model.StartServerGameBean;
 import com.quasanex.app.huov7.model.StartServerGameList;
 import com.quasanex.app.huov7.provider.GameTestNewTimeViewProvider;
-import com.quasanex.app.huov7.provider.StartServerGameItemViewProvider;
+import com.quasanex.app.huov7.provider.StartServerGameListProvider;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
@@ -69,9 +69,9 @@ public class GameStartFragment extends AutoLazyFragment
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        a_(R.layout.fragment_comm_list);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(R.layout.fragment_comm_list);
 
         setupViews();
     }
@@ -86,36 +86,36 @@ public class GameStartFragment extends AutoLazyFragment
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
 
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         recyclerView.setBackgroundColor(Color.TRANSPARENT);
         adapter = new MultiTypeAdapter(items);
-        adapter.register(StartServerGameBean.class, new StartServerGameItemViewProvider());
+        adapter.register(StartServerGameBean.class, new StartServerGameListProvider());
         adapter.register(GameTestNewTime.class, new GameTestNewTimeViewProvider(true));
 
-        // The helper owns paging: it calls back a(page) through this listener for refresh and
+        // The helper owns paging: it calls back getPageData(page) through this listener for refresh and
         // load-more.
-        refreshHelper.a(adapter);
-        refreshHelper.a(this);
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.setAdvRefreshListener(this);
         //加载数据
-        a(1);
+        getPageData(1);
 
     }
 
     @Override
-    public void a(final int page) {
-        HttpParams params = AppApi.b("game/list");
+    public void getPageData(final int page) {
+        HttpParams params = AppApi.getCommonHttpParams("game/list");
         //开服类型
-        params.a("server", 2);
-        params.a("page", page);
+        params.put("server", 2);
+        params.put("page", page);
         //分页大小
-        params.a("offset", 20);
+        params.put("offset", 20);
         if (gameId != null) {
-            params.b("gameid",gameId);
+            params.put("gameid",gameId);
         }
-        NetRequest.a(this).a(params).a(AppApi.a("game/list"), new HttpJsonCallBackDialog<StartServerGameList>() {
+        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<StartServerGameList>() {
             @Override
-            public void a(StartServerGameList o) {
+            public void onDataSuccess(StartServerGameList o) {
                 // A null body or data returns without telling the helper, so its refresh state is
                 // left as is.
                 if (o == null || o.getData() == null) {
@@ -125,15 +125,15 @@ public class GameStartFragment extends AutoLazyFragment
                 renderGames(page, o.getData(), 1);
             }
             @Override
-            public void a(int errorNo, String strMsg, String detail) {
+            public void onJsonSuccess(int errorNo, String strMsg, String detail) {
                 // Both the error path and the failure path pass null data so the helper can end
                 // its loading state.
-                refreshHelper.a(items, null, null);
+                refreshHelper.resultLoadData(items, null, null);
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String detail) {
-                refreshHelper.a(items, null, null);
+                refreshHelper.resultLoadData(items, null, null);
             }
         });
     }
@@ -174,7 +174,7 @@ public class GameStartFragment extends AutoLazyFragment
         // The list is rebuilt from all groups, not appended, so it is cleared before handing the
         // new items to the helper.
         items.clear();
-        refreshHelper.a(items, newItems, mode);
+        refreshHelper.resultLoadData(items, newItems, mode);
 
     }
 

@@ -52,9 +52,9 @@ public class GameTestFragment extends AutoLazyFragment
     private Map<String, List<TestGameBean>> gamesByGroup = new TreeMap<String,List<TestGameBean>>();
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        a_(R.layout.fragment_comm_list);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(R.layout.fragment_comm_list);
 
         setupViews();
     }
@@ -65,7 +65,7 @@ public class GameTestFragment extends AutoLazyFragment
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
 
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
         adapter.register(TestGameBean.class, new TestServerGameItemViewProvider());
@@ -73,26 +73,26 @@ public class GameTestFragment extends AutoLazyFragment
         // games.
         adapter.register(GameTestNewTime.class, new GameTestNewTimeViewProvider(false));
 
-        refreshHelper.a(adapter);
-        refreshHelper.a(this);
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.setAdvRefreshListener(this);
         //加载数据
-        a(1);
+        getPageData(1);
 
     }
 
     @Override
-    public void a(final int page) {
+    public void getPageData(final int page) {
 
-        HttpParams params = AppApi.b("game/list");
+        HttpParams params = AppApi.getCommonHttpParams("game/list");
         //测试游戏测试类型
-        params.a("test", 2);
-        params.a("page", page);
+        params.put("test", 2);
+        params.put("page", page);
         //分页大小
-        params.a("offset", 20);
+        params.put("offset", 20);
 
-        NetRequest.a(this).a(params).a(AppApi.a("game/list"), new HttpJsonCallBackDialog<TestGameList>() {
+        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<TestGameList>() {
             @Override
-            public void a(TestGameList o) {
+            public void onDataSuccess(TestGameList o) {
                 // An empty body returns without telling the helper, so its refresh state is left
                 // as is.
                 if (o == null || o.getData() == null) {
@@ -101,14 +101,14 @@ public class GameTestFragment extends AutoLazyFragment
                 renderGames(page, o.getData(), 1);
             }
             @Override
-            public void a(int errorNo, String strMsg, String detail) {
+            public void onJsonSuccess(int errorNo, String strMsg, String detail) {
                 // Both error paths pass null data so the helper can end its loading state.
-                refreshHelper.a(items, null, null);
+                refreshHelper.resultLoadData(items, null, null);
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String detail) {
-                refreshHelper.a(items, null, null);
+                refreshHelper.resultLoadData(items, null, null);
             }
         });
     }
@@ -147,7 +147,7 @@ public class GameTestFragment extends AutoLazyFragment
         }
         // Rebuilt from the whole map each time, so the old items are cleared first.
         items.clear();
-        refreshHelper.a(items, newItems, mode);
+        refreshHelper.resultLoadData(items, newItems, mode);
 
     }
 

@@ -32,16 +32,16 @@ public class MainTestNewGameFragment extends AutoLazyFragment implements AdvRefr
     private int position;
 
     @Override
-    protected void a(Bundle savedInstanceState) {
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
         // The layout must be set before initViews(), because ptrRefresh and recyclerView are only
         // bound once the layout is inflated.
-        super.a(savedInstanceState);
-        a_(R.layout.fragment_main_test_new_game);
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(R.layout.fragment_main_test_new_game);
         initViews();
     }
 
     @Override
-    public void a(int page) {
+    public void getPageData(int page) {
 
     }
 
@@ -49,11 +49,11 @@ public class MainTestNewGameFragment extends AutoLazyFragment implements AdvRefr
         // The refresh wrapper is built around the bound ptrRefresh, so it also depends on the
         // layout being set first.
         refreshLayout = new UltraRefreshLayout<>(ptrRefresh);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new TestNewGameAdapter();
-        refreshLayout.a(adapter);
-        refreshLayout.a(this);
+        refreshLayout.setAdapter(adapter);
+        refreshLayout.setAdvRefreshListener(this);
         // With no arguments, or no "position" key, position stays 0.
         Bundle bundle = getArguments();
         if(bundle!=null){
@@ -69,7 +69,7 @@ public class MainTestNewGameFragment extends AutoLazyFragment implements AdvRefr
     public void setPosition(int position) {
         this.position = position;
         if(adapter!=null){
-            adapter.a(position==0);
+            adapter.setFirstTab(position==0);
         }
     }
 }

@@ -43,7 +43,7 @@ import com.quasanex.app.huov7.rebate.model.SwitchStatusBarColorEvent;
 import com.quasanex.app.huov7.rebate.view.MarqueeText;
 import com.quasanex.app.huov7.ui.DownloadManagerActivity;
 import com.quasanex.app.huov7.ui.MessageActivity;
-import com.quasanex.app.huov7.ui.SearchActivity;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
@@ -106,7 +106,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_main_tj_new);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -117,7 +117,9 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
     private void initView(){
         refreshHelper = new MVCSwipeRefreshHelper(srfMainTj);
         adapter = new MultiTypeAdapter(items);
-        adapter.a();
+        adapter.applyGlobalMultiTypePool();
+        // SplitLine rows are added below; no global pool registers them, so they are registered here.
+        adapter.register(SplitLine.class, new com.quasanex.app.huov7.provider.SplitLineViewProvider());
         TjAdTopViewProvider adTopViewProvider=new TjAdTopViewProvider();
         // The height is set before registration so the first banner bind already uses it.
         setAdTopHeight(adTopViewProvider);
@@ -134,13 +136,13 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
         recyMainTj.setLayoutManager(layoutManager);
         recyMainTj.setItemAnimator(new RecyclerViewNoAnimator());
         adapter.notifyDataSetChanged();
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         refreshHelper.setAdapter(adapter);
         // Starts the page-1 load through getPageData.
         refreshHelper.refresh();
         // Applies the current message state once at startup so the icon is right before any new
         // event arrives.
-        onMessageEvent(EventBus.getDefault().a(MessageEvent.class));
+        onMessageEvent(EventBus.getDefault().getStickyEvent(MessageEvent.class));
         recyMainTj.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -163,15 +165,15 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
                 }
                 // The status bar colour follows the marquee: false when it is hidden, true when it
                 // is shown.
-                EventBus.getDefault().d(new SwitchStatusBarColorEvent(false));
+                EventBus.getDefault().post(new SwitchStatusBarColorEvent(false));
             }
             @Override
-            public void onRunStart() {
+            public void onTextChanged() {
                 if(marqueeText != null){
                     rl_marquee_text.setVisibility(View.VISIBLE);
                 }
 
-                EventBus.getDefault().d(new SwitchStatusBarColorEvent(true));
+                EventBus.getDefault().post(new SwitchStatusBarColorEvent(true));
             }
         });
         loadMarquee();
@@ -191,7 +193,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.main_gameSearch:
-                SearchActivity.start(mContext);
+                SearchGameActivity.start(mContext,"game");
                 break;
             case R.id.iv_tj_downManager:
                 DownloadManagerActivity.start(mContext);
@@ -229,7 +231,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
                 }
 
                 @Override
-                public void onDataError(int errorNo, String msg, String strMsg) {
+                public void onJsonSuccess(int errorNo, String msg, String strMsg) {
                     // On an error the page total is passed as null.
                     refreshHelper.resultLoadData(items,null,null);
                 }
@@ -246,7 +248,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
 
     private void loadSpecialList(final int page){
         HttpParams params= AppApi.getCommonHttpParams("game/speciallist");
-        params.a("page",page);
+        params.put("page",page);
         NetRequest.request(this).setParams(params).execute(AppApi.getUrl("game/speciallist"), new HttpJsonCallBackDialog<SpecialListBean>() {
             @Override
             public void onDataSuccess(SpecialListBean specialListBean) {
@@ -398,8 +400,8 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
 
     @Override
     protected void onDestroyViewLazy() {
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyViewLazy();
     }

@@ -70,7 +70,7 @@ public class MineCardFragment extends AutoLazyFragment implements AdvRefreshList
         adapter=new MultiTypeAdapter(items);
         adapter.register(Goods.class, new MineGiftCardViewProvider());
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         refreshHelper.refresh();
     }
 
@@ -110,7 +110,7 @@ public class MineCardFragment extends AutoLazyFragment implements AdvRefreshList
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/goods/list"), builder.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("user/goods/list"), builder.getHttpParams(), httpCallbackDecode);
 
     }
 

@@ -60,7 +60,7 @@ public class MineEntityFragment
         // The helper wraps the bound SwipeRefreshLayout, so this must run after the view bindings
         // have been filled in by setContentView.
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
 
         adapter = new MultiTypeAdapter(items);
@@ -110,7 +110,7 @@ public class MineEntityFragment
         callback.setShowLoading(false);
         // The loading dialog is off and the toast is on, so a failure shows only a message and the
         // swipe indicator.
-        RxVolley.a(AppApi.a("user/goods/list"),httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/goods/list"),httpParamsBuild.getHttpParams(), callback);
     }
 
     @OnClick({})

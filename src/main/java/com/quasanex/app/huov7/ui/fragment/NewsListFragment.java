@@ -67,7 +67,7 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
         }
 
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         // The background colour is set in code here because this fragment shares the common list
         // layout with other screens.
@@ -83,20 +83,20 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
 
     @Override
     public void getPageData(final int pageIndex) {
-        HttpParams params = AppApi.b("news/list");
-        params.a("page", pageIndex);
+        HttpParams params = AppApi.getCommonHttpParams("news/list");
+        params.put("page", pageIndex);
         // Page size 20 must match the divisor used below when computing the page count.
-        params.a("offset", 20);
+        params.put("offset", 20);
         if(catalog!=null){
-            params.b("catalog", catalog);
+            params.put("catalog", catalog);
         }
         if(gameId!=null){
             // The request key is "gameid" in lower case, while the bundle key is "gameId".
-            params.b("gameid", gameId);
+            params.put("gameid", gameId);
         }
         NetRequest.request(this)
                 .setParams(params)
-                .execute( AppApi.a("news/list")
+                .execute( AppApi.getUrl("news/list")
                         , new HttpJsonCallBackDialog<NewsListBean>() {
 
                             @Override
@@ -119,7 +119,7 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
                             }
 
                             @Override
-                            public void onDataError(int errorNo, String strMsg, String response) {
+                            public void onJsonSuccess(int errorNo, String strMsg, String response) {
                                 // A server-reported error passes an empty list with a null page
                                 // count, so it is handled differently from a network failure,
                                 // which passes a null list.

@@ -71,7 +71,7 @@ public class NewsListFragmentV4 extends AutoLazyFragment implements AdvRefreshLi
 
 
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
 
         adapter = new NewsListAdapterV4(null);
@@ -82,7 +82,7 @@ public class NewsListFragmentV4 extends AutoLazyFragment implements AdvRefreshLi
 
         // Nested scrolling is turned off so this inner list scrolls with its parent instead of on
         // its own; nothing in this class ever fills items.
-        recyclerLike.setLayoutManager(new CustomLinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
+        recyclerLike.setLayoutManager(new CustomLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,false));
         recyclerLike.setNestedScrollingEnabled(false);
         MultiTypeAdapter adapterLike = new MultiTypeAdapter(items);
         adapterLike.register(GameRecBean.class, new GameRecListProvider());
@@ -93,19 +93,19 @@ public class NewsListFragmentV4 extends AutoLazyFragment implements AdvRefreshLi
 
     @Override
     public void getPageData(final int pageIndex) {
-        HttpParams params = AppApi.b("news/list");
-        params.a("page", pageIndex);
+        HttpParams params = AppApi.getCommonHttpParams("news/list");
+        params.put("page", pageIndex);
         // Page size 20 must stay in step with the 20.0 divisor used for pageCount.
-        params.a("offset", 20);
+        params.put("offset", 20);
         if(catalog!=null){
-            params.b("catalog", catalog);
+            params.put("catalog", catalog);
         }
         if(gameId!=null){
-            params.b("gameid", gameId);
+            params.put("gameid", gameId);
         }
         NetRequest.request(this)
                 .setParams(params)
-                .execute( AppApi.a("news/list")
+                .execute( AppApi.getUrl("news/list")
                         , new HttpJsonCallBackDialog<NewsListBean>() {
 
                             @Override
@@ -129,7 +129,7 @@ public class NewsListFragmentV4 extends AutoLazyFragment implements AdvRefreshLi
                             }
 
                             @Override
-                            public void onDataError(int errorNo, String strMsg, String response) {
+                            public void onJsonSuccess(int errorNo, String strMsg, String response) {
                                 refreshHelper.resultLoadData(adapter.getDataList(), new ArrayList(), null);
                             }
 

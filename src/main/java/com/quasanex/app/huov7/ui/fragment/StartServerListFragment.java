@@ -71,12 +71,12 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
 
     @Override
     public void getPageData(final int page) {
-        HttpParams httpParams = AppApi.getHttpParams("game/list");
-        httpParams.a("page", page);
-        httpParams.a("offset", 20);
-        httpParams.b("server", "2");
-        httpParams.a("server_type", serverType);
-        NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<StartServerGameList>() {
+        HttpParams httpParams = AppApi.getCommonHttpParams("game/list");
+        httpParams.put("page", page);
+        httpParams.put("offset", 20);
+        httpParams.put("server", "2");
+        httpParams.put("server_type", serverType);
+        NetRequest.request(this).setParams(httpParams).execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<StartServerGameList>() {
             @Override
             public void onDataSuccess(StartServerGameList data) {
                 if (null != data && null != data.getData()
@@ -90,7 +90,7 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
             }
 
             @Override
-            public void onJsonResult(int errCode, String errMsg, String errorEvent) {
+            public void onJsonSuccess(int errCode, String errMsg, String errorEvent) {
                 refreshHelper.resultLoadData(items, null, null);
             }
 
@@ -104,6 +104,6 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
     @Override
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

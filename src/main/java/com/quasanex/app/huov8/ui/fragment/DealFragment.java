@@ -18,7 +18,7 @@ import com.quasanex.app.huov7.base.AutoLazyFragment;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.ui.AccountManageActivity;
-import com.quasanex.app.huov7.ui.LoginActivity;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
@@ -152,12 +152,12 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         adapter.notifyDataSetChanged();
         refreshHelper.setAdvRefreshListener(this);
         refreshHelper.setAdapter(adapter);
-        // Triggers loadPage(1), so the latch logic runs as soon as the list is set up.
+        // Triggers getPageData(1), so the latch logic runs as soon as the list is set up.
         refreshHelper.refresh();
     }
 
     @Override
-    public void loadPage(int page) {
+    public void getPageData(int page) {
         // Page 1 resets and rebuilds the whole list; any other page only appends shop results.
         if (page == 1) {
             // 第一页需等用户游戏和商品列表两个请求都返回后再一起显示
@@ -238,7 +238,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         httpCallbackDecode.setShowTs(false);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(),
                 httpCallbackDecode);
     }
     /**
@@ -321,7 +321,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
             httpCallbackDecode.setShowTs(false);
             httpCallbackDecode.setLoadingCancel(false);
             httpCallbackDecode.setShowLoading(false);
-            RxVolley.a(AppApi.getUrl("deal/account/get_games"), httpParamsBuild.getHttpParams(),
+            RxVolley.post(AppApi.getUrl("deal/account/get_games"), httpParamsBuild.getHttpParams(),
                     httpCallbackDecode);
         } else {
             // When logged out, the row is cleared and the latch is released at once, with no
@@ -354,10 +354,10 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
 
     private void loadShopList(final int page) {
         HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/list");
-        httpParams.a("page", page);
+        httpParams.put("page", page);
         // Page size is 10; the max-page calculation below divides by the same 10.
-        httpParams.a("offset", 10);
-        httpParams.b("sort", sortType);
+        httpParams.put("offset", 10);
+        httpParams.put("sort", sortType);
         NetRequest.request(this)
                 .setParams(httpParams)
                 .execute(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
@@ -386,7 +386,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                     }
 
                     @Override
-                    public void onCodeError(int errorNo, String strMsg, String jumpurl) {
+                    public void onJsonSuccess(int errorNo, String strMsg, String jumpurl) {
                         if (page == 1) {
                             gamesLatch.countDown();
                         } else {
@@ -409,11 +409,11 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
     public void sortEvent(SortEvent event) {
         // Type 0 sorts by add_time, 1 by descending price, 2 by ascending price; any other type
         // keeps the current sort but still refreshes.
-        if (event.type == 0) {
+        if (event.sortType == 0) {
             sortType = "add_time";
-        } else if (event.type == 1) {
+        } else if (event.sortType == 1) {
             sortType = "price_desc";
-        } else if (event.type == 2) {
+        } else if (event.sortType == 2) {
             sortType = "price_asc";
         }
         refreshHelper.refresh();
@@ -442,7 +442,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                 WebViewActivity.start(getContext(),"交易须知", AppApi.getUrl("news/buyNotes"));
                 break;
             case R.id.tv_login:
-                LoginActivity.start(getContext());
+                LoginActivityV1.start(getContext());
                 break;
             case R.id.iv_float:
                 SaleAccountListActivity.start(getContext());

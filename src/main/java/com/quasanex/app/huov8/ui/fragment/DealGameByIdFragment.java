@@ -92,7 +92,7 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         refreshHelper.setAdvRefreshListener(this);
         refreshHelper.setAdapter(adapter);
-        // Starts loadPage(1) at once, using the gameId that onCreate has already read.
+        // Starts getPageData(1) at once, using the gameId that onCreate has already read.
         refreshHelper.refresh();
 
         recyclerLike.setLayoutManager(new CustomLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
@@ -113,6 +113,7 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
             bean.setGameBeanList(result.getData().getList());
 
             recommendItems.add(bean);
+            if (recyclerLike != null) recyclerLike.getAdapter().notifyDataSetChanged();
         } else {
             // A failed result hides the section only if nothing has been shown yet; earlier
             // recommendations stay visible.
@@ -123,12 +124,12 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/list");
-        httpParams.a("page", page);
-        // Requests 10 items per page, but the max page below divides by 20.
-        httpParams.a("offset", 10);
-        httpParams.b("gameid", gameId);
+        httpParams.put("page", page);
+        // Requests 10 items per page, the same size the max page below divides by.
+        httpParams.put("offset", 10);
+        httpParams.put("gameid", gameId);
         NetRequest.request(this)
                 .setParams(httpParams)
                 .execute(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
@@ -136,8 +137,8 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
                     @Override
                     public void onDataSuccess(ShopListBean result) {
                         if (result != null && result.getData() != null && result.getData().getList() != null) {
-                            // For example, 30 items gives ceil(30 / 20) = 2 as the max page.
-                            int maxpage = (int) Math.ceil(result.getData().getCount() / Double.valueOf(20));
+                            // For example, 30 items gives ceil(30 / 10) = 3 as the max page.
+                            int maxpage = (int) Math.ceil(result.getData().getCount() / Double.valueOf(10));
                             refreshHelper.resultLoadData(items, result.getData().getList(), Integer.valueOf(maxpage));
                         } else {
                             // No data sets the max to the previous page, which ends paging.
@@ -146,7 +147,7 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
                     }
 
                     @Override
-                    public void onCodeError(int errorNo, String strMsg, String jumpurl) {
+                    public void onJsonSuccess(int errorNo, String strMsg, String jumpurl) {
                         // Null data and max page are passed to the refresh helper as an error
                         // result.
                         refreshHelper.resultLoadData(items, null, null);

@@ -33,7 +33,7 @@ import com.quasanex.app.huov7.provider.TjAdTopViewProvider;
 import com.quasanex.app.huov7.provider.TjColumnHeadViewProvider;
 import com.quasanex.app.huov7.ui.DownloadManagerActivity;
 import com.quasanex.app.huov7.ui.MessageActivity;
-import com.quasanex.app.huov7.ui.SearchActivity;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
@@ -85,6 +85,8 @@ public class MainBTFragment extends AutoLazyFragment implements AdvRefreshListen
         refreshHelper = new MVCSwipeRefreshHelper(srfMainTj);
         adapter = new MultiTypeAdapter(items);
         adapter.applyGlobalMultiTypePool();
+        // SplitLine rows are added below; no global pool registers them, so they are registered here.
+        adapter.register(SplitLine.class, new com.quasanex.app.huov7.provider.SplitLineViewProvider());
         TjAdTopViewProvider adTopViewProvider = new TjAdTopViewProvider();
         setAdTopHeight(adTopViewProvider);
         adapter.register(TjAdTop.class, adTopViewProvider);//轮播
@@ -125,7 +127,7 @@ public class MainBTFragment extends AutoLazyFragment implements AdvRefreshListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.main_gameSearch:
-                SearchActivity.start(mContext);
+                SearchGameActivity.start(mContext,"game");
                 break;
             case R.id.iv_tj_downManager:
                 DownloadManagerActivity.start(mContext);
@@ -150,10 +152,10 @@ public class MainBTFragment extends AutoLazyFragment implements AdvRefreshListen
             case 1:
                 HttpParams paramsMainTj = AppApi.getCommonHttpParams("homepage");
                 // "2" selects this variant; MainDiscountFragment sends "1" on the same endpoint.
-                paramsMainTj.b("is_bt", "2");
+                paramsMainTj.put("is_bt", "2");
                 NetRequest.request(this)
                         .setParams(paramsMainTj)
-                        .post(AppApi.getUrl("homepage"), new HttpJsonCallBackDialog<HomePage1Data>() {
+                        .execute(AppApi.getUrl("homepage"), new HttpJsonCallBackDialog<HomePage1Data>() {
 
                             @Override
                             public void onDataSuccess(HomePage1Data data) {

@@ -29,7 +29,7 @@ import com.quasanex.app.huov7.provider.TjAdTopViewProvider;
 import com.quasanex.app.huov7.provider.TjColumnHeadViewProvider;
 import com.quasanex.app.huov7.ui.DownloadManagerActivity;
 import com.quasanex.app.huov7.ui.MessageActivity;
-import com.quasanex.app.huov7.ui.SearchActivity;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
@@ -82,6 +82,8 @@ public class MainDiscountFragment extends AutoLazyFragment implements AdvRefresh
         refreshHelper = new MVCSwipeRefreshHelper(srfMainTj);
         adapter = new MultiTypeAdapter(items);
         adapter.applyGlobalMultiTypePool();
+        // SplitLine rows are added below; no global pool registers them, so they are registered here.
+        adapter.register(SplitLine.class, new com.quasanex.app.huov7.provider.SplitLineViewProvider());
         // The banner provider is built with false here, while MainBTFragment uses the no-argument
         // form.
         TjAdTopViewProvider adTopViewProvider = new TjAdTopViewProvider(false);
@@ -119,7 +121,7 @@ public class MainDiscountFragment extends AutoLazyFragment implements AdvRefresh
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.main_gameSearch:
-                SearchActivity.start(mContext);
+                SearchGameActivity.start(mContext,"game");
                 break;
             case R.id.iv_tj_downManager:
                 DownloadManagerActivity.start(mContext);
@@ -142,10 +144,10 @@ public class MainDiscountFragment extends AutoLazyFragment implements AdvRefresh
             case 1:
                 HttpParams paramsMainTj = AppApi.getCommonHttpParams("homepage");
                 // "1" selects this variant of the shared homepage endpoint.
-                paramsMainTj.b("is_bt", "1");
+                paramsMainTj.put("is_bt", "1");
                 NetRequest.request(this)
                         .setParams(paramsMainTj)
-                        .post(AppApi.getUrl("homepage"), new HttpJsonCallBackDialog<HomePage1Data>() {
+                        .execute(AppApi.getUrl("homepage"), new HttpJsonCallBackDialog<HomePage1Data>() {
 
                             @Override
                             public void onDataSuccess(HomePage1Data data) {

@@ -91,15 +91,15 @@ public class MainTjFragment310 extends AutoLazyFragment {
 
             }
         });
-        // Tapping a tab moves the pager. The callback named a handles selection; b is left empty.
+        // Tapping a tab moves the pager. onTabSelect handles selection; onTabReselect is left empty.
         tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 vpTj.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

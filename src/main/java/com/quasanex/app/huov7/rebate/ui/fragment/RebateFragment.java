@@ -65,11 +65,11 @@ public class RebateFragment extends AutoLazyFragment {
     private String[] tabTitles = {"返利申请", "返利指南"};
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_rebate);
         // Registers only in lazy init; no unregister call appears in this class.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setupViews();
     }
 
@@ -108,7 +108,7 @@ public class RebateFragment extends AutoLazyFragment {
 
         // Reads a sticky switch event posted before this fragment existed, so a pending page jump
         // still applies after lazy creation.
-        SwitchFragmentEvent switchFragmentEvent = EventBus.a().a(SwitchFragmentEvent
+        SwitchFragmentEvent switchFragmentEvent = EventBus.getDefault().getStickyEvent(SwitchFragmentEvent
                 .class);
         if(switchFragmentEvent != null){
             onSwitchFragmentEvent(switchFragmentEvent);
@@ -130,7 +130,7 @@ public class RebateFragment extends AutoLazyFragment {
                 vpRebate.setCurrentItem(0);
             }
             // Removes the sticky event after use so it doesn't switch the page again later.
-            EventBus.a().f(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -148,7 +148,7 @@ public class RebateFragment extends AutoLazyFragment {
             // A tapped notice passes its id to the game detail screen.
             adTextview.setOnItemClickListener(new ADTextView.OnItemClickListener() {
                 @Override
-                public void a(String id) {
+                public void onClick(String id) {
                     GameDetailV4Activity.start(mContext, id);
                 }
             });

@@ -126,7 +126,7 @@ public class ShareToMakeMoneyDialogUtil {
         mShareData.resourceId = R.mipmap.ic_launcher;
         // Sets a static source label before each share, so it applies to whichever share runs
         // next.
-        ShareUtil.setShareSource("邀请好友");
+        ShareUtil.setShareTitle("邀请好友");
         // The application context is passed so the share does not depend on the dialog's context
         // after the dialog is dismissed.
         new ShareUtil().share(context.getApplicationContext(), mShareData, new PlatformActionListener() {
@@ -175,7 +175,7 @@ public class ShareToMakeMoneyDialogUtil {
         httpCallback.setShowTs(false);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("share/notify"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("share/notify"), httpParamsBuild.getHttpParams(), httpCallback);
 
     }
 

@@ -40,8 +40,8 @@ public class CoinFragment extends AutoLazyFragment {
     private ArrayList<Fragment> pages = new ArrayList<>();
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_coin);
 
         setupViews();

@@ -38,15 +38,15 @@ public class CoinSpendFragment extends AutoLazyFragment implements AdvRefreshLis
     CoinSpendListRcyAadapter adapter;
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_coin_spend);
 
         setupViews();
     }
 
     private void setupViews() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh, "您暂时没有记录哦");
         adapter = new CoinSpendListRcyAadapter();
@@ -66,9 +66,9 @@ public class CoinSpendFragment extends AutoLazyFragment implements AdvRefreshLis
         bean.setType(2);
         HttpParamsBuild requestBean = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
 
-        HttpCallbackDecode<CoinRecordListBean> callBack = new HttpCallbackDecode(context, requestBean.getAuthkey()) {
+        HttpCallbackDecode<CoinRecordListBean> callBack = new HttpCallbackDecode<CoinRecordListBean>(mContext, requestBean.getAuthkey()) {
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(CoinRecordListBean data) {
                 renderRecords((CoinRecordListBean) data);
             }
 
@@ -97,6 +97,6 @@ public class CoinSpendFragment extends AutoLazyFragment implements AdvRefreshLis
         callBack.setShowTs(true);
         callBack.setLoadingCancel(false);
         callBack.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/goldlist"), requestBean.getHttpParams(), callBack);
+        RxVolley.post(AppApi.getUrl("user/goldlist"), requestBean.getHttpParams(), callBack);
     }
 }

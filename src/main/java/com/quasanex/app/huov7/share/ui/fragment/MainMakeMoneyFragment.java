@@ -16,7 +16,7 @@ import com.quasanex.app.huov7.model.ShareResultBean;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.share.ui.CommRecordActivity;
 import com.quasanex.app.huov7.share.ui.dialog.ShareToMakeMoneyDialogUtil;
-import com.quasanex.app.huov7.ui.LoginActivity;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.game.sdk.SdkConstant;
 import com.game.sdk.domain.BaseRequestBean;
@@ -58,8 +58,8 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
 
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_main_make_money);
         setupTips();
     }
@@ -77,7 +77,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
     private void setupTips(){
         // The spacer height is 38 percent of the device width, for example 1080 px wide gives 410
         // px.
-        int height = (int) (BaseAppUtil.getDeviceWidth(context) * 0.38);
+        int height = (int) (BaseAppUtil.getDeviceWidth(mContext) * 0.38);
         ViewGroup.LayoutParams params = view_space.getLayoutParams();
         // A view without layout params gets new ones of full width; otherwise only the height is
         // changed.
@@ -99,10 +99,10 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
                 GsonUtil.getGson().toJson(bean));
 
 
-        HttpCallbackDecode<UserInfoResultBean> callback = new HttpCallbackDecode(getActivity(), requestBean.getAuthkey()) {
+        HttpCallbackDecode<UserInfoResultBean> callback = new HttpCallbackDecode<UserInfoResultBean>(getActivity(), requestBean.getAuthkey()) {
 
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(UserInfoResultBean data) {
                 onUserInfo((UserInfoResultBean) data);
             }
 
@@ -123,7 +123,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/detail"),
+        RxVolley.post(AppApi.getUrl("user/detail"),
                 requestBean.getHttpParams(), callback);
     }
 
@@ -140,10 +140,10 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
 
     private void loadShareDetail(){
         HttpParams httpParams = AppApi.getCommonHttpParams("share/detail");
-        httpParams.b("gameid", SdkConstant.HS_APPID);
+        httpParams.put("gameid", SdkConstant.HS_APPID);
 
         NetRequest.request(this).setParams(httpParams)
-                .send(AppApi.getUrl("share/detail"),new HttpJsonCallBackDialog<ShareResultBean>(){
+                .execute(AppApi.getUrl("share/detail"),new HttpJsonCallBackDialog<ShareResultBean>(){
 
                     @Override
                     public void onDataSuccess(ShareResultBean data) {
@@ -161,7 +161,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
                         // other codes go to the default handling.
                         if (errCode == 1002) {
                             MainActivity.start(getContext(),0);
-                            LoginActivity.start(getContext());
+                            LoginActivityV1.start(getContext());
                         }else{
                             super.onJsonSuccess(errCode,msg,method);
                         }
@@ -179,11 +179,11 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
         switch (view.getId()) {
             case R.id.tv_invite:
 
-                new ShareToMakeMoneyDialogUtil().show(context,shareData);
+                new ShareToMakeMoneyDialogUtil().show(mContext,shareData);
                 break;
             case R.id.tv_income_record:
                 // Opens the record screen with type 1.
-                CommRecordActivity.start(context, 1);
+                CommRecordActivity.start(mContext, 1);
                 break;
         }
     }

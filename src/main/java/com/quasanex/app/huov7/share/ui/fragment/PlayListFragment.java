@@ -62,8 +62,8 @@ public class PlayListFragment extends AutoLazyFragment implements
 
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // Must run before setupViews, because the bound views are only set once the layout is
         // inflated.
         setContentView(R.layout.fragment_play_list);
@@ -76,19 +76,19 @@ public class PlayListFragment extends AutoLazyFragment implements
         // The helper must exist before the adapter and listener are attached to it and before
         // refresh() is called.
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setBackgroundColor(getResources().getColor(R.color.bg_comm));
         adapter = new MultiTypeAdapter(items);
         adapter.register(PlayBeanList.PlayBean.class, new PlayItemViewProvider());
         refreshLayout.setAdapter(adapter);
         refreshLayout.setAdvRefreshListener(this);
-        // Starts the first load, which calls loadPlayList through the listener set above.
+        // Starts the first load, which calls getPageData through the listener set above.
         refreshLayout.refresh();
     }
 
     @Override
-    public void loadPlayList(final int page) {
-        HttpParams params = AppApi.getHttpParams("gameserver/list");
+    public void getPageData(final int page) {
+        HttpParams params = AppApi.getCommonHttpParams("gameserver/list");
         params.put("page", page);
         // Page size; it must match the divisor in the total-page calculation below.
         params.put("offset", 20);
@@ -96,10 +96,10 @@ public class PlayListFragment extends AutoLazyFragment implements
         params.put("server_type", 4);
         params.put("is_bt", 0);
 
-        NetRequest.request(this).setParams(params).send(AppApi.getUrl("gameserver/list"), new HttpJsonCallBackDialog<PlayBeanList>() {
+        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("gameserver/list"), new HttpJsonCallBackDialog<PlayBeanList>() {
 
             @Override
-            public void onSuccess(PlayBeanList t) {
+            public void onDataSuccess(PlayBeanList t) {
                 // A missing body, data or list ends paging with an empty result, passing page - 1
                 // as the total so no further page is requested.
                 if (t == null || t.getData() == null || t.getData().getList() == null) {
@@ -114,7 +114,7 @@ public class PlayListFragment extends AutoLazyFragment implements
             }
 
             @Override
-            public void onError(int errorNo, String strMsg, String t) {
+            public void onJsonSuccess(int errorNo, String strMsg, String t) {
                 // A null list and total report a failed load to the helper, leaving existing items
                 // in place.
                 refreshLayout.resultLoadData(items, null, null);

@@ -1,0 +1,14 @@
+package com.game.sdk.log;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class T {
+    public static void show(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(Context context, String msg) {
+        show(context, msg);
+    }
+}

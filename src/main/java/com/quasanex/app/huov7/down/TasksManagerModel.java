@@ -1,0 +1,71 @@
+package com.quasanex.app.huov7.down;
+
+/**
+ * 一个下载任务：在BaseGameDownModel之上记录来源、一句话简介、下载次数、保存路径、安装和暂停标记以及状态码
+ * (100无 102下载中 103暂停 104完成 105已安装 106出错)
+ */
+public class TasksManagerModel extends BaseGameDownModel {
+    private int downFlag;
+    private String oneWord;
+    private String downCount;
+    private String path;
+    private int installed;
+    private int pauseFlag;
+    private int state = TasksManager.STATUS_NONE;
+
+    public int getDownFlag() {
+        return downFlag;
+    }
+
+    public void setDownFlag(int downFlag) {
+        this.downFlag = downFlag;
+    }
+
+    public String getOneWord() {
+        return oneWord;
+    }
+
+    public void setOneWord(String oneWord) {
+        this.oneWord = oneWord;
+    }
+
+    public String getDownCount() {
+        return downCount;
+    }
+
+    public void setDownCount(String downCount) {
+        this.downCount = downCount;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public int getInstalled() {
+        return installed;
+    }
+
+    public void setInstalled(int installed) {
+        this.installed = installed;
+    }
+
+    public int getPauseFlag() {
+        return pauseFlag;
+    }
+
+    public void setPauseFlag(int pauseFlag) {
+        this.pauseFlag = pauseFlag;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,107 @@
+package com.quasanex.app.huov7.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.os.IBinder;
+import android.view.ViewGroup;
+
+import com.game.sdk.util.GsonUtil;
+import com.google.gson.JsonObject;
+import com.liang530.log.SP;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.down.TasksManager;
+import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.testutil.ServerTestBase;
+import com.quasanex.app.huov7.ui.SettingActivity;
+import com.quasanex.app.huov7.view.RecGameItemView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J15: a download request asks game/down, then FileDownloader fetches the package from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDownloadTest extends ServerTestBase {
+
+    /** FileDownloader's service runs in this process: its binder is handed to bindService. */
+    @Before
+    public void connectDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        IBinder binder = service.onBind(new android.content.Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
+        SP.putBoolean(SettingActivity.KEY_ALLOW_4G_DOWN, true);
+    }
+
+    /** FileDownloader batches its callbacks with a delayed message, so the looper clock has to move on. */
+    static void waitForTask(String gameId) throws Exception {
+        for (int i = 0; i < 500 && TasksManager.getImpl().getStatus(gameId) != TasksManager.STATUS_FINISHED; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        assertEquals(TasksManager.STATUS_FINISHED, TasksManager.getImpl().getStatus(gameId));
+    }
+
+    static RecGameItemView row(String gameId) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecGameItemView view = new RecGameItemView(activity);
+        JsonObject g = new JsonObject();
+        g.addProperty("gameid", gameId);
+        g.addProperty("gamename", "game" + gameId);
+        view.setGameBean(GsonUtil.getGson().fromJson(g, GameBean.class));
+        activity.setContentView(view);
+        return view;
+    }
+
+    @Test
+    public void downloadRequestEndsInFinishedTask() throws Exception {
+        row("1").requestDownload(null);
+        waitForTask("1");
+        assertEquals(server.baseUrl() + "apk/1.apk", TasksManager.getImpl().getByGameId("1").getUrl());
+    }
+
+    @Test
+    public void noAddressToastsAndAddsNoTask() throws Exception {
+        row("4").requestDownload(null);
+        waitFor(() -> "暂无下载地址".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(TasksManager.getImpl().getByGameId("4"));
+    }
+
+    @Test
+    public void severalAddressesLetTheUserPickOne() throws Exception {
+        row("2").requestDownload(null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_address) != null);
+        ViewGroup addresses = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_address);
+        assertEquals(2, addresses.getChildCount());
+        addresses.getChildAt(1).performClick();
+        waitForTask("2");
+        assertTrue(TasksManager.getImpl().getByGameId("2").getUrl().endsWith("apk/2.apk?mirror=2"));
+    }
+
+    @Test
+    public void mobileNetworkWithout4gSwitchAsksFirst() throws Exception {
+        SP.putBoolean(SettingActivity.KEY_ALLOW_4G_DOWN, false);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        RecGameItemView view = row("5");
+        view.requestDownload(null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf((Activity) view.getContext()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(TasksManager.getImpl().getByGameId("5"));
+    }
+}

@@ -1,0 +1,127 @@
+package com.quasanex.app.huov7.home;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.model.GameTestNewTime;
+import com.quasanex.app.huov7.model.GameTypeSelectEvent;
+import com.quasanex.app.huov7.model.PlayBeanList;
+import com.quasanex.app.huov7.model.StartServerGameBean;
+import com.quasanex.app.huov7.model.TestGameBean;
+import com.quasanex.app.huov7.testutil.ServerTestBase;
+import com.quasanex.app.huov7.ui.CommentFragmentActivity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity;
+import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.ui.WebViewActivity;
+import com.quasanex.app.huov8.ui.PlayListActivity;
+import com.liang530.views.viewpager.SViewPager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static com.quasanex.app.huov7.home.HomeTest.items;
+import static com.quasanex.app.huov7.home.HomeTest.loaded;
+import static com.quasanex.app.huov7.home.HomeTest.next;
+import static com.quasanex.app.huov7.home.HomeTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J9–J13: the game centre, server/test schedules, news and play-together lists. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest extends ServerTestBase {
+
+    @After
+    public void clearSticky() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static View comment(int type, int position) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentFragmentActivity.class)
+                .putExtra("type", type).putExtra("is_bt", 2).putExtra("position", position);
+        return Robolectric.buildActivity(CommentFragmentActivity.class, intent).setup().get().getWindow().getDecorView();
+    }
+
+    /** Headers come "1","2","3" in order, each followed by at least one row of the given bean. */
+    private static void assertGrouped(List<?> it, Class<?> rowType) {
+        assertTrue(it.get(0) instanceof GameTestNewTime);
+        String last = "0";
+        for (int i = 0; i < it.size(); i++) {
+            if (it.get(i) instanceof GameTestNewTime) {
+                String key = ((GameTestNewTime) it.get(i)).getKey();
+                assertTrue(key.compareTo(last) > 0);
+                last = key;
+                assertTrue(rowType.isInstance(it.get(i + 1)));
+            }
+        }
+    }
+
+    @Test
+    public void gameCentreRankTabsAndTypeChips() throws Exception {
+        View root = comment(0, 1);
+        RecyclerView chips = root.findViewById(R.id.tab_classify_recy);
+        waitFor(() -> chips.getAdapter().getItemCount() == 5);
+        SViewPager vp = root.findViewById(R.id.vp_main_game);
+        assertEquals(1, vp.getCurrentItem());
+        RecyclerView games = loaded(vp, R.id.recyclerView, 2);
+        assertTrue(items(games).get(0) instanceof GameBean);
+        row(chips, 2).performClick();
+        assertEquals("2", EventBus.getDefault().getStickyEvent(GameTypeSelectEvent.class).getTypeid());
+        waitFor(() -> items(games).size() < 3);
+    }
+
+    @Test
+    public void serverScheduleGroupedAndTab() throws Exception {
+        assertGrouped(items(loaded(comment(1, 0), R.id.recyclerView, 3)), StartServerGameBean.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_tab_server).performClick();
+        RecyclerView rv = loaded(main.findViewById(R.id.main_vp), R.id.recyclerView, 2);
+        assertTrue(items(rv).get(0) instanceof StartServerGameBean);
+        row(rv, 0).performClick();
+        next(GameDetailV4Activity.class);
+    }
+
+    @Test
+    public void testGamesGrouped() throws Exception {
+        assertGrouped(items(loaded(comment(3, 0), R.id.recyclerView, 3)), TestGameBean.class);
+    }
+
+    @Test
+    public void activityCentreNewsOpensPage() throws Exception {
+        RecyclerView rv = comment(2, 0).findViewById(R.id.recyclerView);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        row(rv, 0).performClick();
+        assertTrue(next(WebViewActivity.class).getStringExtra("url").matches(".*news/webdetail/[23]"));
+    }
+
+    /** Play tab: "加入" opens QQ by qq_type (1 chat, 2 group); a row opens the game. */
+    @Test
+    public void playTogetherJoinAndDetail() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_tab_play).performClick();
+        RecyclerView rv = loaded(main.findViewById(R.id.main_vp), R.id.recyclerView, 2);
+        List<?> it = items(rv);
+        for (int i = 0; i < it.size(); i++) {
+            String qqType = ((PlayBeanList.PlayBean) it.get(i)).getQq_type();
+            if ("1".equals(qqType) || "2".equals(qqType)) {
+                row(rv, i).findViewById(R.id.tv_join).performClick();
+                Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                assertTrue(intent.getDataString().startsWith("1".equals(qqType) ? "mqqwpa://im/chat" : "mqqopensdkapi://"));
+            }
+        }
+        row(rv, 0).performClick();
+        next(GameDetailV4Activity.class);
+        PlayListActivity list = Robolectric.buildActivity(PlayListActivity.class).setup().get();
+        assertEquals(it.size(), items(loaded(list.getWindow().getDecorView(), R.id.recyclerView, 2)).size());
+    }
+}

@@ -1,0 +1,48 @@
+package com.quasanex.app.huov7.rebate.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.rebate.ui.ApplyRebateActivity;
+import com.quasanex.app.huov7.rebate.ui.ApplyRecordActivity;
+import com.quasanex.app.huov7.rebate.ui.ApplyRebateTest;
+import com.quasanex.app.huov7.rebate.ui.RebateActivity;
+import com.quasanex.app.huov7.testutil.ServerTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J26: the rebate centre lists rebate games, fills its notice and leads to applying and to the records. */
+@RunWith(RobolectricTestRunner.class)
+public class RebateCentreTest extends ServerTestBase {
+
+    @Test
+    public void listsRebateGamesAndOpensApplyAndRecords() throws Exception {
+        RebateActivity host = Robolectric.buildActivity(RebateActivity.class).setup().get();
+        final RebateFragment f = (RebateFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_rebate);
+        waitFor(() -> f.llTextAd != null && f.llTextAd.getVisibility() == View.VISIBLE);
+        RebateGameListFragment list = (RebateGameListFragment) ((FragmentPagerAdapter) f.vpRebate.getAdapter()).getItem(0);
+        RecyclerView rv = (RecyclerView) list.getContentView().findViewById(R.id.recyclerView);
+        assertTrue(rv.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder h = rv.getAdapter().onCreateViewHolder(rv, 0);
+        rv.getAdapter().onBindViewHolder(h, 0);
+        h.itemView.performClick();
+        Intent apply = shadowOf(host).getNextStartedActivity();
+        assertEquals(ApplyRebateActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("1", apply.getStringExtra("gameid"));
+
+        ApplyRebateTest.click(f.tvTitleRight);
+        assertEquals(ApplyRecordActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        ApplyRebateTest.click(f.ivTitleLeft);
+        assertTrue(host.isFinishing());
+    }
+}

@@ -1,0 +1,60 @@
+package com.quasanex.app.huov7.testutil;
+
+import android.os.Looper;
+
+import com.game.sdk.SdkConstant;
+import com.google.gson.JsonParser;
+import com.quasanex.app.huov7.util.AppLoginControl;
+import com.quasanex.stub.server.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Shadows;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.concurrent.Callable;
+
+/** One stand-in server per test class; the app's base address points at it, and each test starts logged out. */
+public abstract class ServerTestBase {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        SdkConstant.BASE_URL = server.baseUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void clearToken() {
+        AppLoginControl.saveToken("");
+    }
+
+    /** Runs the main looper until the condition holds; fails after about 10 s. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; ; Thread.sleep(20)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+        }
+    }
+
+    /** Logs in through a direct call to user/login and keeps the token as the app does. */
+    protected static String login(String user, String pwd) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "user/login").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("username=" + URLEncoder.encode(user, "UTF-8") + "&password=" + URLEncoder.encode(pwd, "UTF-8")).getBytes("UTF-8"));
+        String token = new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject()
+                .getAsJsonObject("data").get("token").getAsString();
+        AppLoginControl.saveToken(token);
+        return token;
+    }
+}

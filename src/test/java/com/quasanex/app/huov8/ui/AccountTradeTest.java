@@ -1,0 +1,119 @@
+package com.quasanex.app.huov8.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.testutil.ServerTestBase;
+import com.quasanex.app.huov8.model.MyAccountBean;
+import com.quasanex.app.huov8.model.ShopListBean;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J18-J23: search, favourites, purchases and the way to the sale form. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTradeTest extends ServerTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static List<?> items(RecyclerView rv) {
+        return ((MultiTypeAdapter) rv.getAdapter()).getItems();
+    }
+
+    private static List<Integer> ids(RecyclerView rv) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object o : items(rv)) ids.add(((ShopListBean.DataBean.ListBean) o).getId());
+        return ids;
+    }
+
+    private AccountListActivity list(String type) {
+        return Robolectric.buildActivity(AccountListActivity.class, new Intent(app, AccountListActivity.class)
+                .putExtra("type", type).putExtra("title", "t").putExtra("gameid", "")).setup().get();
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void favouriteAddedShowsInMyFavouritesAndCancelRemovesIt() throws Exception {
+        login("test", "123456");
+        final GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(app, GoodsDetailActivity.class).putExtra("id", 101)).setup().get();
+        waitFor(() -> "战士满级号".equals(detail.tvTitle.getText().toString()));
+        detail.tvFavor.performClick();
+        waitFor(() -> shadowOf(detail.tvFavor.getCompoundDrawables()[1]).getCreatedFromResId() == R.mipmap.huosdk_shoucang2);
+
+        final AccountListActivity favor = list("favor");
+        waitFor(() -> ids(favor.recyclerView).contains(101));
+        row(favor.recyclerView, ids(favor.recyclerView).indexOf(101)).findViewById(R.id.ll_cancel).performClick();
+        waitFor(() -> !ids(favor.recyclerView).contains(101) && ids(favor.recyclerView).contains(103));
+    }
+
+    @Test
+    public void purchaseListShowsTheUsersOrders() throws Exception {
+        login("test", "123456");
+        final AccountListActivity buy = list("buy");
+        waitFor(() -> items(buy.recyclerView).size() == 2);
+        View first = row(buy.recyclerView, 0);
+        assertEquals("订单号：D20170801001", ((TextView) first.findViewById(R.id.tv_order_id)).getText().toString());
+        assertFalse(((TextView) first.findViewById(R.id.tv_game_pay_time)).getText().toString().contains("1970"));
+    }
+
+    @Test
+    public void saleFlowReachesTheFormWithTheChosenAccount() throws Exception {
+        login("test", "123456");
+        final SaleAccountListActivity games = Robolectric.buildActivity(SaleAccountListActivity.class).setup().get();
+        waitFor(() -> items(games.recyclerView).size() == 4);
+        row(games.recyclerView, 0).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("1", next.getStringExtra("gameid"));
+
+        final SaleAccountActivity accounts = Robolectric.buildActivity(SaleAccountActivity.class, next).setup().get();
+        waitFor(() -> !accounts.accounts.isEmpty());
+        MyAccountBean.DataBean.ListBean chosen = accounts.accounts.get(0);
+        row(accounts.rvSaleAccount, 0).performClick();
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChoiceSaleAccountActivity.class.getName(), next.getComponent().getClassName());
+
+        ChoiceSaleAccountActivity form = Robolectric.buildActivity(ChoiceSaleAccountActivity.class, next).setup().get();
+        String info = ((TextView) form.findViewById(R.id.tv_account_info)).getText().toString();
+        assertTrue(info, info.contains(chosen.getMg_mem_id() + "") && info.contains(chosen.getRoleInfo().getServername()));
+    }
+
+    @Test
+    public void emptySearchWordSendsNothing() throws Exception {
+        final SearchGameActivity search = Robolectric.buildActivity(SearchGameActivity.class,
+                new Intent(app, SearchGameActivity.class).putExtra("searchType", "gameAccount")).setup().get();
+        shadowOf(search).setCurrentFocus(search.etSearch);   // the text box has the focus, as on a device
+        search.etSearch.setText("   ");
+        search.ivSearch.performClick();
+        Thread.sleep(500);
+        waitFor(() -> true);
+        assertEquals(View.GONE, search.swrefresh.getVisibility());
+        assertTrue(items(search.recyclerview).isEmpty());
+
+        search.etSearch.setText("战士");
+        search.ivSearch.performClick();
+        waitFor(() -> ids(search.recyclerview).contains(101));
+        assertEquals(View.VISIBLE, search.swrefresh.getVisibility());
+    }
+}

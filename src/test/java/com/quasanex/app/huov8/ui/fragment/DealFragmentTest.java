@@ -1,0 +1,85 @@
+package com.quasanex.app.huov8.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.testutil.ServerTestBase;
+import com.quasanex.app.huov8.model.MyGameBean;
+import com.quasanex.app.huov8.model.NewSaleTopBean;
+import com.quasanex.app.huov8.model.ShopListBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J17: the trading home — sorted listings, and the logged-in / not-logged-in (1002) layouts. */
+@RunWith(RobolectricTestRunner.class)
+public class DealFragmentTest extends ServerTestBase {
+
+    private DealFragment open() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DealFragment fragment = new DealFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static List<Integer> listingIds(DealFragment f) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object o : f.items) if (o instanceof ShopListBean.DataBean.ListBean) ids.add(((ShopListBean.DataBean.ListBean) o).getId());
+        return ids;
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void sortDialogChangesListingOrder() throws Exception {
+        final DealFragment f = open();
+        waitFor(() -> listingIds(f).size() == 5);
+        assertEquals(Arrays.asList(102, 105, 104, 101, 103), listingIds(f));   // default price_asc
+
+        f.recyclerView.findViewById(R.id.tv_change_type).performClick();
+        waitFor(() -> true);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "价格从高到低").performClick();
+        waitFor(() -> listingIds(f).equals(Arrays.asList(103, 101, 104, 105, 102)));
+    }
+
+    @Test
+    public void loggedInShowsUserHeaderAndMyGames() throws Exception {
+        login("test", "123456");
+        final DealFragment f = open();
+        waitFor(() -> f.llTop.getVisibility() == View.VISIBLE && !f.items.isEmpty());
+        assertEquals(View.GONE, f.llLogin.getVisibility());
+        assertEquals("测试玩家", f.tvName.getText().toString());
+        assertEquals("1", f.tv_favor.getText().toString());
+        assertTrue(f.items.get(0) instanceof MyGameBean.DataBean);
+    }
+
+    @Test
+    public void notLoggedInShowsLoginStripAndNoGames() throws Exception {
+        final DealFragment f = open();
+        waitFor(() -> f.llLogin.getVisibility() == View.VISIBLE && !f.items.isEmpty());
+        assertEquals(View.GONE, f.llTop.getVisibility());
+        assertEquals(View.GONE, f.ivFloat.getVisibility());
+        assertTrue(f.items.get(0) instanceof NewSaleTopBean);
+    }
+}
