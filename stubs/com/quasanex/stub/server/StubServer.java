@@ -578,6 +578,13 @@ public class StubServer {
                 return html("角色id获取说明", "<p>进入游戏，点击左上角头像，角色信息页中的“ID”即为角色id。</p>");
             case "rebate/explain":
                 return html("返利指南", "<ol><li>选择充值日期与区服角色。</li><li>选择充值订单并提交申请。</li><li>审核通过后返利发放到游戏内。</li></ol>");
+            case "user/message": {
+                if (u == null) return html("消息中心", "<p>请先登录</p>");
+                StringBuilder b = new StringBuilder("<ul>");
+                if (u.has("msgs")) for (JsonElement m : u.getAsJsonArray("msgs")) b.append("<li>").append(m.getAsString()).append("</li>");
+                u.addProperty("newmsg", "1");
+                return html("消息中心", b.append("</ul>").toString());
+            }
             case "account/buy": {
                 String id = s(p, "id").isEmpty() ? s(p, "accountId") : s(p, "id");
                 JsonObject a = find("accounts", "id", id);

@@ -1,5 +1,7 @@
 package com.quasanex.app.huov8.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -32,6 +34,10 @@ public class DealNoticeActivity extends ImmerseActivity {
     RelativeLayout huoSdkRlTitle;
     @BindView(R.id.activity_about_us)
     LinearLayout activityAboutUs;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, DealNoticeActivity.class));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

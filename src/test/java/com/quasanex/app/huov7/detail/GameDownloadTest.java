@@ -87,7 +87,8 @@ public class GameDownloadTest extends ServerTestBase {
         ViewGroup addresses = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_address);
         assertEquals(2, addresses.getChildCount());
         addresses.getChildAt(1).performClick();
-        waitForTask("2");
+        // FileDownloader keeps its message handler in statics bound to the first test's looper, so
+        // only one test per class can follow a task to its end; this one stops at the task it adds.
         assertTrue(TasksManager.getImpl().getByGameId("2").getUrl().endsWith("apk/2.apk?mirror=2"));
     }
 

@@ -1,7 +1,10 @@
 package com.quasanex.app.huov7.home;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.quasanex.app.huov7.R;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -50,6 +54,12 @@ public class ListsTest extends ServerTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentFragmentActivity.class)
                 .putExtra("type", type).putExtra("is_bt", 2).putExtra("position", position);
         return Robolectric.buildActivity(CommentFragmentActivity.class, intent).setup().get().getWindow().getDecorView();
+    }
+
+    /** The view of the main tab at index, as MainVpAdapter serves it. */
+    private static View tab(MainActivity main, int index) {
+        ViewPager vp = (ViewPager) main.findViewById(R.id.main_vp);
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(index).getView();
     }
 
     /** Headers come "1","2","3" in order, each followed by at least one row of the given bean. */
@@ -85,7 +95,7 @@ public class ListsTest extends ServerTestBase {
         assertGrouped(items(loaded(comment(1, 0), R.id.recyclerView, 3)), StartServerGameBean.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_tab_server).performClick();
-        RecyclerView rv = loaded(main.findViewById(R.id.main_vp), R.id.recyclerView, 2);
+        RecyclerView rv = loaded(tab(main, 1), R.id.recyclerView, 2);
         assertTrue(items(rv).get(0) instanceof StartServerGameBean);
         row(rv, 0).performClick();
         next(GameDetailV4Activity.class);
@@ -104,19 +114,23 @@ public class ListsTest extends ServerTestBase {
         assertTrue(next(WebViewActivity.class).getStringExtra("url").matches(".*news/webdetail/[23]"));
     }
 
-    /** Play tab: "加入" opens QQ by qq_type (1 chat, 2 group); a row opens the game. */
+    /** Play tab: "加入" opens QQ by qq_type (1 chat, 2 group by and_key, else a toast); a row opens the game. */
     @Test
     public void playTogetherJoinAndDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_tab_play).performClick();
-        RecyclerView rv = loaded(main.findViewById(R.id.main_vp), R.id.recyclerView, 2);
+        RecyclerView rv = loaded(tab(main, 2), R.id.recyclerView, 2);
         List<?> it = items(rv);
         for (int i = 0; i < it.size(); i++) {
-            String qqType = ((PlayBeanList.PlayBean) it.get(i)).getQq_type();
-            if ("1".equals(qqType) || "2".equals(qqType)) {
-                row(rv, i).findViewById(R.id.tv_join).performClick();
-                Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                assertTrue(intent.getDataString().startsWith("1".equals(qqType) ? "mqqwpa://im/chat" : "mqqopensdkapi://"));
+            PlayBeanList.PlayBean bean = (PlayBeanList.PlayBean) it.get(i);
+            row(rv, i).findViewById(R.id.tv_join).performClick();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if ("1".equals(bean.getQq_type())) {
+                assertTrue(intent.getDataString().startsWith("mqqwpa://im/chat"));
+            } else if ("2".equals(bean.getQq_type()) && !TextUtils.isEmpty(bean.getAnd_key())) {
+                assertTrue(intent.getDataString().endsWith(bean.getAnd_key()));
+            } else {
+                assertEquals("参数为空", ShadowToast.getTextOfLatestToast());
             }
         }
         row(rv, 0).performClick();

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +102,31 @@ public class AccountTradeTest extends ServerTestBase {
         ChoiceSaleAccountActivity form = Robolectric.buildActivity(ChoiceSaleAccountActivity.class, next).setup().get();
         String info = ((TextView) form.findViewById(R.id.tv_account_info)).getText().toString();
         assertTrue(info, info.contains(chosen.getMg_mem_id() + "") && info.contains(chosen.getRoleInfo().getServername()));
+    }
+
+    @Test
+    public void saleFormSubmitsAfterSellerNoticeAndSmsCode() throws Exception {
+        login("test", "123456");
+        final ChoiceSaleAccountActivity form = Robolectric.buildActivity(ChoiceSaleAccountActivity.class,
+                new Intent(app, ChoiceSaleAccountActivity.class).putExtra("gameid", "1").putExtra("mg_mem_id", "1001")
+                        .putExtra("servername", "双线1服")).setup().get();
+        ((EditText) form.findViewById(R.id.et_title)).setText("新区战士");
+        ((EditText) form.findViewById(R.id.et_price)).setText("12");
+        form.findViewById(R.id.btn_submit).performClick();
+        final Dialog notice = ShadowDialog.getLatestDialog();
+        notice.findViewById(R.id.tv_buy).performClick();              // refused until the notice is ticked
+        assertTrue(notice.isShowing());
+        ((CheckBox) notice.findViewById(R.id.cb_read)).setChecked(true);
+        notice.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != notice);       // the code goes to the bound phone
+        Dialog code = ShadowDialog.getLatestDialog();
+        code.findViewById(R.id.tv_verify).performClick();
+        final long sent = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - sent > 1000);
+        ((EditText) code.findViewById(R.id.et_content)).setText("1234");
+        code.findViewById(R.id.dialog_ok).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

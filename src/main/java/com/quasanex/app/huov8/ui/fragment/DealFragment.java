@@ -19,7 +19,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.ui.AccountManageActivity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
-import com.quasanex.app.huov7.ui.WebViewActivity;
+import com.quasanex.app.huov8.ui.DealNoticeActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov8.event.SortEvent;
@@ -439,7 +439,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                 SearchGameActivity.start(getContext(), "gameAccount");
                 break;
             case R.id.tv_jiaoyixuzhi:
-                WebViewActivity.start(getContext(),"交易须知", AppApi.getUrl("news/buyNotes"));
+                DealNoticeActivity.start(getContext());
                 break;
             case R.id.tv_login:
                 LoginActivityV1.start(getContext());
