@@ -7,12 +7,15 @@ import com.google.gson.JsonParser;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.stub.server.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Shadows;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -34,8 +37,12 @@ public abstract class ServerTestBase {
     }
 
     @Before
-    public void clearToken() {
+    public void clearToken() throws Exception {
         AppLoginControl.saveToken("");
+        // ButterKnife re-enables clicks through a task on the main looper, which a test's end can drop.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds; fails after about 10 s. */
