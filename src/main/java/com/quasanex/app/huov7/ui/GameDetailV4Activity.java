@@ -38,6 +38,7 @@ import com.quasanex.app.huov7.model.StartServerInfo;
 import com.quasanex.app.huov7.rebate.view.RebateGameTagView;
 import com.quasanex.app.huov7.share.model.ShareOptionEvent;
 import com.quasanex.app.huov7.share.ui.MakeMoneyActivity;
+import com.quasanex.app.huov7.share.ui.dialog.ShareOptionDialogUtil;
 import com.quasanex.app.huov7.sharesdk.ShareDataEvent;
 import com.quasanex.app.huov7.sharesdk.ShareUtil;
 import com.quasanex.app.huov7.ui.fragment.DetailDescFragment;
@@ -217,8 +218,10 @@ public class GameDetailV4Activity extends ImmerseActivity {
                 finish();
                 break;
             case R.id.tv_share:
-            case R.id.iv_share:
                 MakeMoneyActivity.start(this);
+                break;
+            case R.id.iv_share:
+                new ShareOptionDialogUtil().show(this);
                 break;
             case R.id.iv_downManager:
                 DownloadManagerActivity.start(mContext);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,8 +19,7 @@ import com.quasanex.app.huov7.model.Goods;
 import com.quasanex.app.huov7.testutil.ServerTestBase;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.fragment.MainMineFragmentNew;
-import com.quasanex.app.huov7.ui.fragment.MineCardFragment;
-import com.quasanex.app.huov7.ui.fragment.MineEntityFragment;
+import com.quasanex.app.huov7.share.ui.CommRecordActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -52,8 +52,8 @@ public class MineLoginTest extends ServerTestBase {
         return f;
     }
 
-    private static List<String> names(Fragment f) throws Exception {
-        final RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.recyclerView);
+    private static List<String> names(Activity a) throws Exception {
+        final RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
         waitFor(new Callable<Boolean>() {
             public Boolean call() { return !((MultiTypeAdapter) rv.getAdapter()).getItems().isEmpty(); }
         });
@@ -105,8 +105,15 @@ public class MineLoginTest extends ServerTestBase {
     @Test
     public void giftCardsAndGoodsListTheUsersItems() throws Exception {
         login("test", "123456");
-        assertEquals(2, names(host(new MineCardFragment())).size());
-        assertTrue(names(host(new MineEntityFragment())).contains("游戏鼠标垫"));
+        MainMineFragmentNew mine = host(new MainMineFragmentNew());
+        mine.getView().findViewById(R.id.ll_mine_gift).performClick();
+        Activity gifts = Robolectric.buildActivity(CommRecordActivity.class,
+                shadowOf(mine.getActivity()).getNextStartedActivity()).setup().get();
+        assertEquals(2, names(gifts).size());
+        gifts.findViewById(R.id.tv_titleRight).performClick();
+        Activity goods = Robolectric.buildActivity(CommRecordActivity.class,
+                shadowOf(gifts).getNextStartedActivity()).setup().get();
+        assertTrue(names(goods).contains("游戏鼠标垫"));
     }
 
     @Test

@@ -13,22 +13,21 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.share.model.ShareOptionEvent;
 import com.quasanex.app.huov7.share.ui.CommRecordActivity;
 import com.quasanex.app.huov7.share.ui.MakeMoneyActivity;
 import com.quasanex.app.huov7.share.ui.ShareUserListActivity;
-import com.quasanex.app.huov7.share.ui.dialog.ShareOptionDialogUtil;
 import com.quasanex.app.huov7.testutil.ServerTestBase;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -41,13 +40,6 @@ import java.util.List;
 /** J30-J33: the invite page, the share dialogs, coin records and invited users. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest extends ServerTestBase {
-    public final List<Integer> options = new ArrayList<>();
-
-    @Subscribe
-    public void onOption(ShareOptionEvent event) {
-        options.add(event.type);
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -94,20 +86,19 @@ public class ShareTest extends ServerTestBase {
     }
 
     @Test
-    public void shareOptionsPostTheirEventAndClose() throws Exception {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        EventBus.getDefault().register(this);
-        try {
-            new ShareOptionDialogUtil().show(a);
-            Dialog d = ShadowDialog.getLatestDialog();
-            d.findViewById(R.id.ll_weibo).performClick();
-            new ShareOptionDialogUtil().show(a);
+    public void detailShareIconOpensOptionsAndCopyLinkReachesTheDetail() throws Exception {
+        login("test", "123456");
+        final GameDetailV4Activity a = Robolectric.buildActivity(GameDetailV4Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameDetailV4Activity.class).putExtra("gameId", "1")).setup().get();
+        // The share info arrives on its own request; until then copying says to try later.
+        waitFor(() -> {
+            a.findViewById(R.id.iv_share).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             ShadowDialog.getLatestDialog().findViewById(R.id.ll_copy).performClick();
-            assertEquals("[1, 6]", options.toString());
-            assertFalse(d.isShowing());
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
+            return "链接已复制到剪贴板".equals(ShadowToast.getTextOfLatestToast());
+        });
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertFalse(d.isShowing());
     }
 
     @Test
