@@ -23,13 +23,13 @@ import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.app.huov7.view.MainTjViewPagerView;
-import com.quasanex.app.huov8.ui.fragment.MainTjFragment310;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.liang530.views.viewpager.SViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -139,8 +139,8 @@ public class HomeTest extends ServerTestBase {
     /** J5: the two-tab home starts on 网游 (is_bt 1): search word, banner, fine-game head. */
     @Test
     public void twoTabHomeStartsOnDiscount() throws Exception {
-        MainActivity activity = main();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainTjFragment310()).commitNow();
+        CommentFragmentActivity activity = Robolectric.buildActivity(CommentFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentFragmentActivity.class).putExtra("type", 5)).setup().get();
         SViewPager vp = (SViewPager) activity.findViewById(R.id.vp_tj);
         assertEquals(1, vp.getCurrentItem());
         RecyclerView rv = loaded(vp, R.id.recyclerView, 4);
