@@ -51,7 +51,7 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
     private BaseRefreshLayout refreshHelper;
     private MultiTypeAdapter adapter;
     /**
-     * Backing list shared by the adapter and refreshHelper; onLoadResult fills it, so it must stay
+     * Backing list shared by the adapter and refreshHelper; resultLoadData fills it, so it must stay
      * the same instance the adapter was built with.
      */
     Items items = new Items();

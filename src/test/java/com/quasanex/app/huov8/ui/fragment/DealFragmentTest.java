@@ -2,10 +2,13 @@ package com.quasanex.app.huov8.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
@@ -13,6 +16,7 @@ import com.quasanex.app.huov7.testutil.ServerTestBase;
 import com.quasanex.app.huov8.model.MyGameBean;
 import com.quasanex.app.huov8.model.NewSaleTopBean;
 import com.quasanex.app.huov8.model.ShopListBean;
+import com.quasanex.app.huov8.ui.DealNoticeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J17: the trading home — sorted listings, and the logged-in / not-logged-in (1002) layouts. */
+/** J17, J37: the trading home — sorted listings, the logged-in / not-logged-in (1002) layouts, the notice. */
 @RunWith(RobolectricTestRunner.class)
 public class DealFragmentTest extends ServerTestBase {
 
@@ -81,5 +85,11 @@ public class DealFragmentTest extends ServerTestBase {
         assertEquals(View.GONE, f.llTop.getVisibility());
         assertEquals(View.GONE, f.ivFloat.getVisibility());
         assertTrue(f.items.get(0) instanceof NewSaleTopBean);
+        // J37: 交易须知 opens the trade-notice page, which shows the server's buyer notes.
+        f.getView().findViewById(R.id.tv_jiaoyixuzhi).performClick();
+        Intent next = shadowOf(f.getActivity()).getNextStartedActivity();
+        DealNoticeActivity notice = Robolectric.buildActivity(DealNoticeActivity.class, next).setup().get();
+        assertEquals(server.baseUrl() + "news/buyNotes",
+                shadowOf((WebView) notice.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
