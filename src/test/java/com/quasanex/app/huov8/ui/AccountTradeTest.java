@@ -12,9 +12,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.testutil.ServerTestBase;
 import com.quasanex.app.huov8.model.MyAccountBean;
 import com.quasanex.app.huov8.model.ShopListBean;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18-J23: search, favourites, purchases and the way to the sale form. */
+/** J18-J23: search, favourites, buying, purchases and the way to the sale form. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTradeTest extends ServerTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -71,6 +73,29 @@ public class AccountTradeTest extends ServerTestBase {
         waitFor(() -> ids(favor.recyclerView).contains(101));
         row(favor.recyclerView, ids(favor.recyclerView).indexOf(101)).findViewById(R.id.ll_cancel).performClick();
         waitFor(() -> !ids(favor.recyclerView).contains(101) && ids(favor.recyclerView).contains(103));
+    }
+
+    @Test
+    public void buyingOpensThePayPageWhichAnswersUnpaid() throws Exception {
+        login("test", "123456");
+        final GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(app, GoodsDetailActivity.class).putExtra("id", 101)).setup().get();
+        waitFor(() -> "战士满级号".equals(detail.tvTitle.getText().toString()));
+        detail.findViewById(R.id.btn_buy).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        ((CheckBox) notice.findViewById(R.id.cb_read)).setChecked(true);
+        notice.findViewById(R.id.tv_buy).performClick();
+        ChargeActivityForWap pay = Robolectric.buildActivity(ChargeActivityForWap.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        WebView web = (WebView) pay.findViewById(R.id.webView);
+        assertEquals(server.baseUrl() + "account/buy?id=101", shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("huoPay");
+        java.lang.reflect.Method payMethod = bridge.getClass().getMethod("pay", String.class);
+        payMethod.setAccessible(true);
+        payMethod.invoke(bridge, "101");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
     }
 
     @Test
