@@ -61,10 +61,6 @@ public class MVCSwipeRefreshHelper extends BaseRefreshLayout {
         return null;
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     @Override
     protected void attachAdapter(RecyclerView.Adapter adapter) {
         if (recyclerView != null && recyclerView.getAdapter() != adapter) {

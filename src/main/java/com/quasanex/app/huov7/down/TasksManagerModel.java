@@ -21,16 +21,8 @@ public class TasksManagerModel extends BaseGameDownModel {
         this.downFlag = downFlag;
     }
 
-    public String getOneWord() {
-        return oneWord;
-    }
-
     public void setOneWord(String oneWord) {
         this.oneWord = oneWord;
-    }
-
-    public String getDownCount() {
-        return downCount;
     }
 
     public void setDownCount(String downCount) {
@@ -51,10 +43,6 @@ public class TasksManagerModel extends BaseGameDownModel {
 
     public void setInstalled(int installed) {
         this.installed = installed;
-    }
-
-    public int getPauseFlag() {
-        return pauseFlag;
     }
 
     public void setPauseFlag(int pauseFlag) {

@@ -7,18 +7,12 @@ import android.support.v7.widget.LinearLayoutManager;
  * 嵌在可滚动列表里的内部列表用：自身不纵向滚动
  */
 public class CustomLinearLayoutManager extends LinearLayoutManager {
-    private boolean isScrollEnabled = false;
-
     public CustomLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
     }
 
-    public void setScrollEnabled(boolean flag) {
-        this.isScrollEnabled = flag;
-    }
-
     @Override
     public boolean canScrollVertically() {
-        return isScrollEnabled && super.canScrollVertically();
+        return false;
     }
 }
