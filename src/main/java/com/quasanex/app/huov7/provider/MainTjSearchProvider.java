@@ -27,6 +27,7 @@ public class MainTjSearchProvider extends ItemViewProvider<String, MainTjSearchP
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         TextView textView = new TextView(parent.getContext());
+        textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int pad = BaseAppUtil.dip2px(parent.getContext(), 10);
         textView.setPadding(pad, pad, pad, pad);
         textView.setBackgroundResource(R.color.white);

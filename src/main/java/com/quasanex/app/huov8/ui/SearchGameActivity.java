@@ -179,8 +179,7 @@ public class SearchGameActivity extends ImmerseActivity
     private void performSearch() {
         InputMethodManager imm = (InputMethodManager) getSystemService(
                 SearchGameActivity.this.INPUT_METHOD_SERVICE);
-        // getCurrentFocus() can return null; when no view has focus this call throws.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+        imm.hideSoftInputFromWindow(etSearch.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
         // Blank or whitespace-only input is ignored: no search and no history entry.
         if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
