@@ -117,7 +117,7 @@ public class ApplyRebateTest extends ServerTestBase {
         final ApplyRebateActivity noMobile = open("other");
         waitFor(() -> noMobile.mobile != null);
         click(noMobile.findViewById(R.id.btn_commit));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(BindPhoneActivity.class.getName(),
                 shadowOf(noMobile).getNextStartedActivity().getComponent().getClassName());
 
