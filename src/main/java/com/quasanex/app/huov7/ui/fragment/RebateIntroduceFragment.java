@@ -1,30 +1,16 @@
 package com.quasanex.app.huov7.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.base.AutoLazyFragment;
 import com.quasanex.app.huov7.model.GameBean;
-import com.quasanex.app.huov7.model.GameBeanList;
-import com.quasanex.app.huov7.model.GameRecBean;
-import com.quasanex.app.huov7.provider.GameRecListProvider;
-import com.quasanex.app.huov7.util.CustomLinearLayoutManager;
-
-import me.drakeet.multitype.Items;
-import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 返利游戏(is_bt 2)详情的“充值返利”页：返利/折扣规则和猜你喜欢
  */
-public class RebateIntroduceFragment extends AutoLazyFragment {
-    private String gameId;
+public class RebateIntroduceFragment extends LikeGamesFragment {
     private GameBean gameBean;
-    private Items recommendItems = new Items();
-    private RecyclerView recyclerLike;
 
     public static RebateIntroduceFragment newInstance(String gameId) {
         Bundle args = new Bundle();
@@ -37,29 +23,19 @@ public class RebateIntroduceFragment extends AutoLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
-        gameId = getArguments().getString("gameid");
-        setContentView(R.layout.fragment_rebate_introduce);
-        recyclerLike = (RecyclerView) getContentView().findViewById(R.id.recycler_like);
-        recyclerLike.setLayoutManager(new CustomLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        recyclerLike.setNestedScrollingEnabled(false);
-        MultiTypeAdapter adapterLike = new MultiTypeAdapter(recommendItems);
-        adapterLike.register(GameRecBean.class, new GameRecListProvider());
-        recyclerLike.setAdapter(adapterLike);
-        showGame();
+        setLikeGamesContentView(R.layout.fragment_rebate_introduce);
     }
 
     public void setGameBean(GameBean gameBean) {
         this.gameBean = gameBean;
-        showGame();
+        show();
     }
 
     /**
      * discounttype 1为折扣（0.85显示8.5折），2为返利比例（0.05显示5%）
      */
-    private void showGame() {
-        if (getContentView() == null) {
-            return;
-        }
+    @Override
+    protected void showContent() {
         if (gameBean != null) {
             String rule;
             if (gameBean.getDiscounttype() == 1) {
@@ -74,17 +50,5 @@ public class RebateIntroduceFragment extends AutoLazyFragment {
             ((TextView) getContentView().findViewById(R.id.tv_rebate_title)).setText("《" + gameBean.getGamename() + "》VIP介绍");
             ((TextView) getContentView().findViewById(R.id.tv_rebate_rule)).setText(rule);
         }
-        getContentView().findViewById(R.id.rl_likeGame).setVisibility(recommendItems.isEmpty() ? View.GONE : View.VISIBLE);
-        recyclerLike.getAdapter().notifyDataSetChanged();
-    }
-
-    public void showLikeGames(GameBeanList result) {
-        if (result != null && result.getData() != null && result.getData().getList() != null) {
-            recommendItems.clear();
-            GameRecBean bean = new GameRecBean();
-            bean.setGameBeanList(result.getData().getList());
-            recommendItems.add(bean);
-        }
-        showGame();
     }
 }
