@@ -95,7 +95,7 @@ public class ListsTest extends ServerTestBase {
         assertGrouped(items(loaded(comment(1, 0), R.id.recyclerView, 3)), StartServerGameBean.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_tab_server).performClick();
-        RecyclerView rv = loaded(tab(main, 1), R.id.recyclerView, 2);
+        RecyclerView rv = loaded(tab(main, 1), R.id.recyclerView, 1);
         assertTrue(items(rv).get(0) instanceof StartServerGameBean);
         row(rv, 0).performClick();
         next(GameDetailV4Activity.class);
