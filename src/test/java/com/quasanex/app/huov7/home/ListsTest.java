@@ -112,6 +112,10 @@ public class ListsTest extends ServerTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         row(rv, 0).performClick();
         assertTrue(next(WebViewActivity.class).getStringExtra("url").matches(".*news/webdetail/[23]"));
+        RecyclerView all = comment(4, 0).findViewById(R.id.recyclerView);   // NewsListFragmentV4: every catalog
+        waitFor(() -> all.getAdapter().getItemCount() == 5);
+        row(all, 4).performClick();
+        assertTrue(next(WebViewActivity.class).getStringExtra("url").endsWith("news/webdetail/5"));
     }
 
     /** Play tab: "加入" opens QQ by qq_type (1 chat, 2 group by and_key, else a toast); a row opens the game. */

@@ -16,10 +16,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.testutil.ServerTestBase;
 import com.quasanex.app.huov8.model.MyAccountBean;
 import com.quasanex.app.huov8.model.ShopListBean;
+import com.quasanex.app.huov8.ui.fragment.SaleOutFragment;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -32,9 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
-/** J18-J23: search, favourites, buying, purchases and the way to the sale form. */
+/** J18-J25: search, a game's listings, favourites, buying, purchases, the sale form, my listings, types. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTradeTest extends ServerTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -170,5 +174,75 @@ public class AccountTradeTest extends ServerTestBase {
         search.ivSearch.performClick();
         waitFor(() -> ids(search.recyclerview).contains(101));
         assertEquals(View.VISIBLE, search.swrefresh.getVisibility());
+    }
+
+    private static SearchGameActivity search(String type) {
+        return Robolectric.buildActivity(SearchGameActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchGameActivity.class).putExtra("searchType", type)).setup().get();
+    }
+
+    /** J18: a game search lists the games and keeps the word; 清空 wipes the stored history. */
+    @Test
+    public void gameSearchListsGamesAndKeepsHistory() throws Exception {
+        final SearchGameActivity search = search("game");
+        search.etSearch.setText("龙城");
+        search.ivSearch.performClick();
+        waitFor(() -> !items(search.recyclerview).isEmpty());
+        assertEquals("龙城霸业", ((GameBean) items(search.recyclerview).get(0)).getGamename());
+        assertEquals("龙城", ((TextView) search.tagGroupHistory.getChildAt(0)).getText().toString());
+        search.tvClearHistory.performClick();
+        assertEquals(0, search("game").tagGroupHistory.getChildCount());
+    }
+
+    /** J25, J19: in account search a hot type lists its games with their counts; a game lists its own listings. */
+    @Test
+    public void hotTypeListsGamesAndAGameItsListings() throws Exception {
+        final SearchGameActivity search = search("gameAccount");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // hot types load after 1 s
+        waitFor(() -> search.tagType.getChildCount() == 3);
+        search.tagType.getChildAt(0).performClick();                   // 角色扮演: games 1 and 5
+        final GameAccountListActivity games = Robolectric.buildActivity(GameAccountListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> items(games.recyclerView).size() == 2);
+        View first = row(games.recyclerView, 0);
+        assertEquals("3个帐号可售", ((TextView) first.findViewById(R.id.tv_count_saleOut)).getText().toString());
+        first.performClick();
+        final AccountListActivity listings = Robolectric.buildActivity(AccountListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> items(listings.recyclerView).size() == 3);
+        assertEquals(new HashSet<>(Arrays.asList(101, 102, 105)), new HashSet<>(ids(listings.recyclerView)));
+    }
+
+    /** J24: each tab lists the user's listings by status; only a listed or refused one opens the filled edit form. */
+    @Test
+    public void myListingsByStatusAndEditOpensFilledForm() throws Exception {
+        login("test", "123456");
+        final MySaleOutActivity mine = Robolectric.buildActivity(MySaleOutActivity.class,
+                new Intent(app, MySaleOutActivity.class).putExtra("pos", 2)).setup().get();
+        final RecyclerView sold = saleTab(mine, 2);
+        waitFor(() -> ids(sold).equals(Arrays.asList(107)));
+        mine.vp.setCurrentItem(1);
+        final RecyclerView selling = saleTab(mine, 1);
+        waitFor(() -> ids(selling).containsAll(Arrays.asList(105, 106, 109)));    // a sale form test may add one more
+        assertFalse(ids(selling).contains(107));
+        assertEquals(View.GONE, row(selling, ids(selling).indexOf(106)).findViewById(R.id.ll_edit).getVisibility());
+        row(selling, ids(selling).indexOf(105)).findViewById(R.id.ll_edit).performClick();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        ChoiceSaleAccountActivity form = Robolectric.buildActivity(ChoiceSaleAccountActivity.class, next[0]).setup().get();
+        assertEquals("编辑商品", ((TextView) form.findViewById(R.id.tv_titleName)).getText().toString());
+        assertEquals(next[0].getStringExtra("title"), ((EditText) form.findViewById(R.id.et_title)).getText().toString());
+        assertTrue(next[0].getStringExtra("title").length() > 0);
+    }
+
+    private static RecyclerView saleTab(MySaleOutActivity a, int type) throws Exception {
+        final RecyclerView[] rv = new RecyclerView[1];
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments())
+                if (f instanceof SaleOutFragment && f.getArguments().getInt("TYPE") == type && f.getView() != null)
+                    rv[0] = (RecyclerView) f.getView().findViewById(R.id.recyclerView);
+            return rv[0] != null;
+        });
+        return rv[0];
     }
 }
