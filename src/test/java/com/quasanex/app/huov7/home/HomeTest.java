@@ -36,7 +36,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-import me.drakeet.multitype.MultiTypeAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,22 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends ServerTestBase {
 
-    static List<?> items(RecyclerView rv) {
-        return ((MultiTypeAdapter) rv.getAdapter()).getItems();
-    }
-
     /** The list with this id under root once it holds at least min rows (lazy pages inflate late). */
     static RecyclerView loaded(View root, int id, int min) throws Exception {
         RecyclerView[] rv = new RecyclerView[1];
         waitFor(() -> (rv[0] = root.findViewById(id)) != null && rv[0].getAdapter() != null && items(rv[0]).size() >= min);
         return rv[0];
-    }
-
-    static View row(RecyclerView rv, int pos) {
-        rv.scrollToPosition(pos);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     static Intent next(Class<?> cls) {

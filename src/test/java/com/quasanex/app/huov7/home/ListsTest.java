@@ -33,10 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.quasanex.app.huov7.home.HomeTest.items;
 import static com.quasanex.app.huov7.home.HomeTest.loaded;
 import static com.quasanex.app.huov7.home.HomeTest.next;
-import static com.quasanex.app.huov7.home.HomeTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -22,7 +22,6 @@ import com.quasanex.app.huov7.ui.fragment.MainMineFragmentNew;
 import com.quasanex.app.huov7.share.ui.CommRecordActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
 
-import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +54,10 @@ public class MineLoginTest extends ServerTestBase {
     private static List<String> names(Activity a) throws Exception {
         final RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
         waitFor(new Callable<Boolean>() {
-            public Boolean call() { return !((MultiTypeAdapter) rv.getAdapter()).getItems().isEmpty(); }
+            public Boolean call() { return !items(rv).isEmpty(); }
         });
         List<String> names = new ArrayList<>();
-        for (Object o : ((MultiTypeAdapter) rv.getAdapter()).getItems()) names.add(((Goods) o).getName());
+        for (Object o : items(rv)) names.add(((Goods) o).getName());
         return names;
     }
 

@@ -1,6 +1,8 @@
 package com.quasanex.app.huov7.testutil;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.game.sdk.SdkConstant;
 import com.google.gson.JsonParser;
@@ -8,6 +10,8 @@ import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.stub.server.StubServer;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -19,6 +23,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** One stand-in server per test class; the app's base address points at it, and each test starts logged out. */
@@ -52,6 +57,18 @@ public abstract class ServerTestBase {
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
         }
+    }
+
+    protected static List<?> items(RecyclerView rv) {
+        return ((MultiTypeAdapter) rv.getAdapter()).getItems();
+    }
+
+    /** The view of the row at pos, laid out on a phone-sized screen. */
+    protected static View row(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** Logs in through a direct call to user/login and keeps the token as the app does. */

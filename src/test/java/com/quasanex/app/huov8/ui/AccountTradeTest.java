@@ -23,7 +23,6 @@ import com.quasanex.app.huov8.model.MyAccountBean;
 import com.quasanex.app.huov8.model.ShopListBean;
 import com.quasanex.app.huov8.ui.fragment.SaleOutFragment;
 
-import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +42,6 @@ import java.util.List;
 public class AccountTradeTest extends ServerTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static List<?> items(RecyclerView rv) {
-        return ((MultiTypeAdapter) rv.getAdapter()).getItems();
-    }
-
     private static List<Integer> ids(RecyclerView rv) {
         List<Integer> ids = new ArrayList<>();
         for (Object o : items(rv)) ids.add(((ShopListBean.DataBean.ListBean) o).getId());
@@ -56,12 +51,6 @@ public class AccountTradeTest extends ServerTestBase {
     private AccountListActivity list(String type) {
         return Robolectric.buildActivity(AccountListActivity.class, new Intent(app, AccountListActivity.class)
                 .putExtra("type", type).putExtra("title", "t").putExtra("gameid", "")).setup().get();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
