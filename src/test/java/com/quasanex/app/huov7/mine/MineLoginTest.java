@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,12 +41,6 @@ public class MineLoginTest extends ServerTestBase {
         ((EditText) a.findViewById(R.id.huo_sdk_et_pwd)).setText(pwd);
         a.findViewById(R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's debounce re-enables clicks on the looper
-    }
-
-    private static <F extends Fragment> F host(F f) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f;
     }
 
     private static List<String> names(Activity a) throws Exception {

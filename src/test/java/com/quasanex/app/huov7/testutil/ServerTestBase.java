@@ -1,6 +1,8 @@
 package com.quasanex.app.huov7.testutil;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,6 +18,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.io.InputStreamReader;
@@ -57,6 +60,13 @@ public abstract class ServerTestBase {
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
         }
+    }
+
+    /** Shows the fragment in a plain activity, as a tab would. */
+    protected static <F extends Fragment> F host(F f) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
     }
 
     protected static List<?> items(RecyclerView rv) {

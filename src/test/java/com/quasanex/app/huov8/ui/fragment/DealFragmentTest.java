@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,13 +31,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DealFragmentTest extends ServerTestBase {
 
-    private DealFragment open() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DealFragment fragment = new DealFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
     private static List<Integer> listingIds(DealFragment f) {
         List<Integer> ids = new ArrayList<>();
         for (Object o : f.items) if (o instanceof ShopListBean.DataBean.ListBean) ids.add(((ShopListBean.DataBean.ListBean) o).getId());
@@ -57,7 +49,7 @@ public class DealFragmentTest extends ServerTestBase {
 
     @Test
     public void sortDialogChangesListingOrder() throws Exception {
-        final DealFragment f = open();
+        final DealFragment f = host(new DealFragment());
         waitFor(() -> listingIds(f).size() == 5);
         assertEquals(Arrays.asList(102, 105, 104, 101, 103), listingIds(f));   // default price_asc
 
@@ -70,7 +62,7 @@ public class DealFragmentTest extends ServerTestBase {
     @Test
     public void loggedInShowsUserHeaderAndMyGames() throws Exception {
         login("test", "123456");
-        final DealFragment f = open();
+        final DealFragment f = host(new DealFragment());
         waitFor(() -> f.llTop.getVisibility() == View.VISIBLE && !f.items.isEmpty());
         assertEquals(View.GONE, f.llLogin.getVisibility());
         assertEquals("测试玩家", f.tvName.getText().toString());
@@ -80,7 +72,7 @@ public class DealFragmentTest extends ServerTestBase {
 
     @Test
     public void notLoggedInShowsLoginStripAndNoGames() throws Exception {
-        final DealFragment f = open();
+        final DealFragment f = host(new DealFragment());
         waitFor(() -> f.llLogin.getVisibility() == View.VISIBLE && !f.items.isEmpty());
         assertEquals(View.GONE, f.llTop.getVisibility());
         assertEquals(View.GONE, f.ivFloat.getVisibility());
