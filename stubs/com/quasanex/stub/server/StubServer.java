@@ -132,11 +132,11 @@ public class StubServer {
         ex.close();
     }
 
-    /** apk/<gameid>.apk: a generated package; img/<name>.png: a solid-colour placeholder. */
+    /** apk/<gameid>.apk or apk/v<version code>.apk: a generated package; img/<name>.png: a solid-colour placeholder. */
     private void file(HttpExchange ex, String path) throws IOException {
         String name = path.substring(4).replaceFirst("\\.[a-z]+$", "");
         if (path.startsWith("apk/")) {
-            if (find("games", "gameid", name) == null) { send(ex, 404, "text/plain", "no such game".getBytes()); return; }
+            if (find("games", "gameid", name) == null && find("versions", "code", name.substring(1)) == null) { send(ex, 404, "text/plain", "no such game".getBytes()); return; }
             byte[] b = new byte[64 * 1024];
             new Random(name.hashCode()).nextBytes(b);
             b[0] = 'P'; b[1] = 'K';
@@ -351,6 +351,13 @@ public class StubServer {
                     o.add("list", GSON.toJsonTree(where(list(db, "games"), g -> sp.getAsJsonArray("gameids").contains(g.get("gameid"))).stream().map(this::game).collect(Collectors.toList())));
                     return o;
                 }).collect(Collectors.toList()), p, 10);
+            case "system/startup": {
+                List<JsonObject> newer = where(list(db, "versions"), v -> n(v, "code") > n(p, "version"));
+                JsonObject last = newer.stream().max(Comparator.comparingInt(v -> n(v, "code"))).orElse(null);
+                if (last == null) return obj("up_info", obj("up_status", "0"));
+                return obj("up_info", obj("up_status", newer.stream().anyMatch(v -> n(v, "up_status") == 2) ? "2" : "1",
+                        "url", base + "apk/v" + s(last, "code") + ".apk", "content", s(last, "name") + "：" + s(last, "content")));
+            }
             case "goround":
                 return s(db, "goround");
             case "game/list": {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.ui.SplashActivity;
 import com.quasanex.stub.server.StubServer;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (not a test: surefire's default includes skip it). Runs the stand-in server on 127.0.0.1, then the
- * launcher activity with the real AileApplication; prints the first screen's visible texts and saves it as a PNG.
+ * launcher activity (SplashActivity) with the real AileApplication and the MainActivity it opens; prints the first screen's visible texts and saves it as a PNG.
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,12 @@ public class StartApp {
         SdkConstant.BASE_URL = server.baseUrl();
         System.out.println("stand-in server: " + server.baseUrl());
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            while (!splash.isFinishing()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
             long end = System.currentTimeMillis() + 4000;
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,11 @@
 package com.quasanex.app.huov7.model;
 
 public class StartupResultBean {
+    private UpdateInfo up_info;
+
+    public UpdateInfo getUp_info() {
+        return up_info;
+    }
 
     /** up_status "1" = optional, "2" = forced. */
     public static class UpdateInfo {

@@ -6,12 +6,15 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.game.sdk.SdkConstant;
 import com.game.sdk.util.GsonUtil;
+import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.MessageEvent;
 import com.quasanex.app.huov7.model.StartupResultBean;
 import com.quasanex.app.huov7.testutil.ServerTestBase;
 import com.quasanex.app.huov7.update.UpdateVersionService;
+import com.quasanex.stub.server.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -110,19 +113,40 @@ public class MainActivityTest extends ServerTestBase {
         assertEquals(1, dialogsWith(MESSAGE_HINT).size());
     }
 
-    // J3: an optional update: confirm starts the download service, toasts and closes the activity.
+    /** Starts the app from its launcher screen and follows it into MainActivity. */
+    private static MainActivity launch() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    // J3: a newer optional version on the server: the launcher hands it to MainActivity, whose
+    // dialog's confirm starts the download service, toasts and closes the activity.
     @Test
-    public void optionalUpdateDownloadsAndFinishes() {
-        postUpdate("1", "http://127.0.0.1/app.apk");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Dialog dialog = dialogWith("1.1");
+    public void optionalUpdateFromTheServerDownloadsAndFinishes() throws Exception {
+        server.add("versions", GsonUtil.getGson().fromJson("{\"code\":2,\"name\":\"1.1\",\"up_status\":\"1\",\"content\":\"新功能\"}", JsonObject.class));
+        MainActivity activity = launch();
+        Dialog dialog = dialogWith("1.1：新功能");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_cancel).getVisibility());
         dialog.findViewById(R.id.tv_confirm).performClick();
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(UpdateVersionService.class.getName(), service.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/app.apk", service.getStringExtra("url"));
+        assertEquals(server.baseUrl() + "apk/v2.apk", service.getStringExtra("url"));
         assertEquals("开始下载,请在下载完成后确认安装！", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void launcherOpensMainWhenTheServerCannotBeReached() throws Exception {
+        StubServer gone = StubServer.start(0);
+        gone.stop();
+        SdkConstant.BASE_URL = gone.baseUrl();
+        try {
+            assertFalse(launch().isFinishing());
+        } finally {
+            SdkConstant.BASE_URL = server.baseUrl();
+        }
     }
 
     @Test
