@@ -345,12 +345,16 @@ public class StubServer {
                         "finegame", wrap(flag(gs, "fine")), "newgame", wrap(newest), "newrmd", wrap(flag(gs, "rmd")), "levelgame", wrap(flag(gs, "vip")),
                         "homenewgame", wrap(ads("newgame")), "homehotgame", wrap(ads("hotgame")), "hotgame", wrap(hot));
             }
-            case "game/speciallist":
-                return page(list(db, "specials").stream().map(sp -> {
-                    JsonObject o = pick(sp, "id", "title", "image");
+            case "game/speciallist": {
+                JsonObject pg = page(list(db, "specials").stream().map(sp -> {
+                    JsonObject o = pick(sp, "id", "name", "image", "type", "target", "url");
                     o.add("list", GSON.toJsonTree(where(list(db, "games"), g -> sp.getAsJsonArray("gameids").contains(g.get("gameid"))).stream().map(this::game).collect(Collectors.toList())));
                     return o;
                 }).collect(Collectors.toList()), p, 10);
+                // A page past the last one answers count 0, which ends the app's paging.
+                if (pg.getAsJsonArray("list").size() == 0) pg.addProperty("count", 0);
+                return pg;
+            }
             case "system/startup": {
                 List<JsonObject> newer = where(list(db, "versions"), v -> n(v, "code") > n(p, "version"));
                 JsonObject last = newer.stream().max(Comparator.comparingInt(v -> n(v, "code"))).orElse(null);

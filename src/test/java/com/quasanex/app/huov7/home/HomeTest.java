@@ -10,6 +10,7 @@ import com.quasanex.app.huov7.model.AdImage;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameBeanList;
 import com.quasanex.app.huov7.model.MainTjViewPagerBean;
+import com.quasanex.app.huov7.model.SpecialListBean;
 import com.quasanex.app.huov7.model.SplitLine;
 import com.quasanex.app.huov7.model.TjAdText;
 import com.quasanex.app.huov7.model.TjAdTop;
@@ -22,6 +23,7 @@ import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
+import com.quasanex.app.huov7.ui.fragment.MainTjFragment;
 import com.quasanex.app.huov7.view.MainTjViewPagerView;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.liang530.views.viewpager.SViewPager;
@@ -65,7 +67,8 @@ public class HomeTest extends ServerTestBase {
 
     @Test
     public void homeFeedRowsInOrder() throws Exception {
-        RecyclerView rv = loaded(main().getWindow().getDecorView(), R.id.recy_main_tj, 8);
+        MainActivity main = main();
+        RecyclerView rv = loaded(main.getWindow().getDecorView(), R.id.recy_main_tj, 8);
         List<?> it = items(rv);
         assertTrue(it.get(0) instanceof TjAdTop);
         assertEquals(2, ((TjAdTop) it.get(0)).getAdImageList().size());
@@ -80,6 +83,18 @@ public class HomeTest extends ServerTestBase {
         }
         assertEquals(5, hot);
         assertTrue(it.get(head + 6) instanceof AdImage);
+        // Then the three specials, each opening what its type says; scrolling to the end asks for
+        // page 2, which is past the last page and ends the paging.
+        assertEquals(head + 10, it.size());
+        assertTrue(it.get(head + 7) instanceof SpecialListBean.DataBean.ListBeanX);
+        row(rv, head + 7).performClick();
+        assertEquals("1", next(GameDetailV4Activity.class).getStringExtra("gameId"));
+        row(rv, 0);
+        rv.scrollBy(0, 100000);
+        Field f = MainTjFragment.class.getDeclaredField("refreshHelper");
+        f.setAccessible(true);
+        BaseRefreshLayout paging = (BaseRefreshLayout) f.get(main.getSupportFragmentManager().getFragments().get(0));
+        waitFor(() -> !paging.hasMore());
     }
 
     @Test
