@@ -29,6 +29,8 @@ import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.util.AppLoginControl;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 import butterknife.BindView;
@@ -153,6 +155,7 @@ public class LoginActivityV1 extends ImmerseActivity {
                 AppLoginControl.saveToken(data.get("token").getAsString());
                 if (huoSdkCbRecord.isChecked()) UserLoginInfodao.getInstance(mContext).saveUser(account, pwd);
                 T.show(mContext, getString(R.string.mine_login_ok));
+                EventBus.getDefault().post("deal_refresh");
                 finish();
             }
         };

@@ -31,7 +31,7 @@ import com.quasanex.app.huov8.model.ShopAccountDetailBean;
 import com.quasanex.app.huov8.model.ShopListBean;
 import com.quasanex.app.huov8.provider.DealNewSaleItemViewProvider;
 import com.quasanex.app.huov8.provider.GoodsGamePhotoViewProvider;
-import com.quasanex.app.huov8.view.SaleHintDialogUtil;
+import com.quasanex.app.huov8.view.BuyHintDialogUtil;
 import com.quasanex.app.huov8.view.GridItemDecoration;
 import com.game.sdk.http.HttpCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
@@ -324,7 +324,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
                 updateFavor(favored);
                 break;
             case R.id.btn_buy:
-                new SaleHintDialogUtil().show(mContext, new SaleHintDialogUtil.Listener() {
+                new BuyHintDialogUtil().show(mContext, new BuyHintDialogUtil.Listener() {
                     @Override
                     public void onConfirm() {
                         // Buys using accountId, which follows event updates, not the original

@@ -76,6 +76,9 @@ public class AccountTradeTest extends ServerTestBase {
         waitFor(() -> "战士满级号".equals(detail.tvTitle.getText().toString()));
         detail.findViewById(R.id.btn_buy).performClick();
         Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("买家须知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+        notice.findViewById(R.id.tv_buy).performClick();
+        assertEquals("请仔细阅读买家须知，并勾选", ShadowToast.getTextOfLatestToast());
         ((CheckBox) notice.findViewById(R.id.cb_read)).setChecked(true);
         notice.findViewById(R.id.tv_buy).performClick();
         ChargeActivityForWap pay = Robolectric.buildActivity(ChargeActivityForWap.class,

@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.testutil.ServerTestBase;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov8.model.MyGameBean;
 import com.quasanex.app.huov8.model.NewSaleTopBean;
 import com.quasanex.app.huov8.model.ShopListBean;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J17, J37: the trading home — sorted listings, the logged-in / not-logged-in (1002) layouts, the notice. */
+/** J17, J37: the trading home — sorted listings, the logged-in / not-logged-in (1002) layouts, the notice, logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class DealFragmentTest extends ServerTestBase {
 
@@ -83,5 +85,12 @@ public class DealFragmentTest extends ServerTestBase {
         DealNoticeActivity notice = Robolectric.buildActivity(DealNoticeActivity.class, next).setup().get();
         assertEquals(server.baseUrl() + "news/buyNotes",
                 shadowOf((WebView) notice.findViewById(R.id.webView)).getLastLoadedUrl());
+        // 登录 → a successful login brings in the 我的游戏 row without a pull to refresh.
+        f.getView().findViewById(R.id.tv_login).performClick();
+        LoginActivityV1 login = Robolectric.buildActivity(LoginActivityV1.class, shadowOf(f.getActivity()).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.huo_sdk_et_account)).setText("test");
+        ((EditText) login.findViewById(R.id.huo_sdk_et_pwd)).setText("123456");
+        login.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> f.items.get(0) instanceof MyGameBean.DataBean);
     }
 }
