@@ -403,6 +403,7 @@ public class StubServer {
                 if (g == null) throw new Err(404, "游戏不存在");
                 g.addProperty("downcnt", n(g, "downcnt") + 1);
                 List<JsonObject> l = new ArrayList<>();
+                if ("page".equals(s(g, "down"))) l.add(obj("type", "2", "url", base + "down/" + s(g, "gameid")));
                 for (int i = 1; i <= n(g, "down"); i++) l.add(obj("type", "1", "url", base + "apk/" + s(g, "gameid") + ".apk" + (i > 1 ? "?mirror=" + i : "")));
                 return obj("downcnt", n(g, "downcnt"), "list", l);
             }
@@ -609,6 +610,7 @@ public class StubServer {
             JsonObject a = find("news", "id", path.substring(15));
             return a == null ? html("资讯不存在", "") : html(s(a, "title"), "<p>" + s(a, "content") + "</p>");
         }
+        if (path.startsWith("down/")) return html("游戏下载", "<a href=\"" + base + "apk/" + path.substring(5) + ".apk\">下载安装包</a>");
         if (path.startsWith("invite/")) return html("邀请好友", "<p>" + path.substring(7) + " 邀请你一起玩游戏</p>");
         return null;
     }

@@ -19,7 +19,7 @@ import com.quasanex.app.huov7.util.GameViewUtil;
 import com.quasanex.app.huov7.util.IGameLayout;
 
 /**
- * 游戏详情底部的下载条：按任务状态显示下载/进度/继续/安装/打开，点击交给GameViewUtil
+ * 游戏详情底部的下载条：按任务状态显示下载/进度/继续/安装/打开；没有任务时向game/down取地址，已有任务交给GameViewUtil
  */
 public class GameDetailDownView extends BaseDownView implements IGameLayout, View.OnClickListener {
     private ProgressBar pbDown;
@@ -120,6 +120,14 @@ public class GameDetailDownView extends BaseDownView implements IGameLayout, Vie
                 public void onCancel() {
                 }
             });
+        } else if (taskModel == null) {
+            // A game with no task asks game/down for its address first, as the game rows do.
+            TasksManagerModel newTask = new TasksManagerModel();
+            newTask.setGameId(downModel.getGameId());
+            newTask.setGameIcon(downModel.getGameIcon());
+            newTask.setGameName(downModel.getGameName());
+            newTask.setDownFlag(1);
+            requestDownloadUrl(newTask);
         } else {
             GameViewUtil.handleGameAction(this);
         }

@@ -17,21 +17,11 @@ import com.quasanex.app.huov7.down.BaseDownView;
 import com.quasanex.app.huov7.down.DownloadHelper;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.down.TasksManagerModel;
-import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameBean;
-import com.quasanex.app.huov7.model.GameDownRequestBean;
-import com.quasanex.app.huov7.model.GameDownResult;
 import com.quasanex.app.huov7.ui.DownloadManagerActivity;
 import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.quasanex.app.huov7.ui.SettingActivity;
-import com.quasanex.app.huov7.ui.WebViewActivity;
-import com.quasanex.app.huov7.ui.dialog.DownAddressSelectDialogUtil;
 import com.quasanex.app.huov7.ui.dialog.Open4gDownHintDialog;
-import com.game.sdk.http.HttpCallbackDecode;
-import com.game.sdk.http.HttpParamsBuild;
-import com.game.sdk.util.GsonUtil;
-import com.kymjs.rxvolley.RxVolley;
-import com.liang530.log.T;
 import com.liang530.utils.GlideDisplay;
 import com.liang530.views.imageview.roundedimageview.RoundedImageView;
 
@@ -201,74 +191,6 @@ public class RecGameItemView extends BaseDownView {
             }
         }
     }
-
-    /**
-     * Posts the game id to game/down, then starts a download or offers a choice depending on how
-     * many addresses come back.
-     */
-    private void requestDownloadUrl(final TasksManagerModel taskModel) {
-        GameDownRequestBean gameDownRequestBean = new GameDownRequestBean();
-        gameDownRequestBean.setGameid(taskModel.getGameId());
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(gameDownRequestBean));
-
-        HttpCallbackDecode<GameDownResult> httpCallback
-                = new HttpCallbackDecode<GameDownResult>(getContext(),
-                httpParamsBuild.getAuthkey()) {
-            @Override
-            public void onDataSuccess(GameDownResult data) {
-                handleDownResult(data);
-            }
-
-            void handleDownResult(final GameDownResult gameDownResult) {
-                // A null result, a null list or an empty list all end with the same "no address"
-                // toast.
-                if (gameDownResult == null || gameDownResult.getList() == null
-                        || gameDownResult.getList().size() == 0) {
-                    T.show(RecGameItemView.this.getContext(), "暂无下载地址");
-                    return;
-                }
-
-                // With exactly one entry, type "1" is treated as a direct file URL and anything
-                // else is opened in a web page.
-                if (gameDownResult.getList().size() == 1) {
-                    GameDownResult.GameDown gameDown = gameDownResult.getList().get(0);
-                    if ("1".equals(gameDown.getType())) {
-                        if (!TextUtils.isEmpty(gameDown.getUrl())) {
-                            taskModel.setUrl(gameDown.getUrl());
-                            // downcnt is turned into a string by appending "".
-                            taskModel.setDownCount(gameDownResult.getDowncnt() + "");
-                            DownloadHelper.startDownload(taskModel);
-                        } else {
-                            T.show(RecGameItemView.this.getContext(), "暂无下载地址");
-                        }
-                    }else {
-                        WebViewActivity.start(RecGameItemView.this.getContext(), "游戏下载", gameDown.getUrl());
-                    }
-                    return;
-                }
-
-                // With two or more entries, the user picks one and that address becomes the task
-                // URL.
-                DownAddressSelectDialogUtil.showAddressSelectDialog(RecGameItemView.this.getContext(), gameDownResult.getList(),
-                        new DownAddressSelectDialogUtil.SelectAddressListener() {
-                    @Override
-                    public void onSelect(String address) {
-                        taskModel.setUrl(address);
-                            taskModel.setDownCount(gameDownResult.getDowncnt() + "");
-                            DownloadHelper.startDownload(taskModel);
-                    }
-                });
-            }
-
-        };
-        httpCallback.setShowTs(true);
-        // The loading indicator cannot be dismissed while the request is running.
-        httpCallback.setLoadingCancel(false);
-        httpCallback.setShowLoading(true);
-
-        RxVolley.post(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(), httpCallback);
-    }
-
 
     /**
      * Only refreshes the list when this row sits inside DownloadManagerActivity; in any other

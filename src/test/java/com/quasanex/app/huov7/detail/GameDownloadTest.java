@@ -5,23 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.IBinder;
 import android.view.ViewGroup;
 
-import com.game.sdk.util.GsonUtil;
-import com.google.gson.JsonObject;
 import com.liang530.log.SP;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.down.TasksManager;
-import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.testutil.ServerTestBase;
 import com.quasanex.app.huov7.ui.SettingActivity;
-import com.quasanex.app.huov7.view.RecGameItemView;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity;
+import com.quasanex.app.huov7.ui.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: a download request asks game/down, then FileDownloader fetches the package from the stand-in. */
+/** J15: the detail's download bar asks game/down, then FileDownloader fetches the package from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDownloadTest extends ServerTestBase {
 
@@ -55,34 +52,35 @@ public class GameDownloadTest extends ServerTestBase {
         assertEquals(TasksManager.STATUS_FINISHED, TasksManager.getImpl().getStatus(gameId));
     }
 
-    static RecGameItemView row(String gameId) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecGameItemView view = new RecGameItemView(activity);
-        JsonObject g = new JsonObject();
-        g.addProperty("gameid", gameId);
-        g.addProperty("gamename", "game" + gameId);
-        view.setGameBean(GsonUtil.getGson().fromJson(g, GameBean.class));
-        activity.setContentView(view);
-        return view;
+    /** Taps the download bar of the game's detail page. */
+    static GameDetailV4Activity tapDownload(String gameId) throws Exception {
+        GameDetailV4Activity a = GameDetailTest.open(gameId);
+        a.findViewById(R.id.gameDetailDownView).performClick();
+        return a;
     }
 
     @Test
-    public void downloadRequestEndsInFinishedTask() throws Exception {
-        row("1").requestDownload(null);
+    public void downloadBarEndsInFinishedTask() throws Exception {
+        tapDownload("1");
         waitForTask("1");
         assertEquals(server.baseUrl() + "apk/1.apk", TasksManager.getImpl().getByGameId("1").getUrl());
     }
 
+    /** game/down's answer decides: no address, a web download page, or a choice of addresses. */
     @Test
-    public void noAddressToastsAndAddsNoTask() throws Exception {
-        row("4").requestDownload(null);
+    public void downAnswerDecidesWhatHappens() throws Exception {
+        tapDownload("4");
         waitFor(() -> "暂无下载地址".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(TasksManager.getImpl().getByGameId("4"));
-    }
 
-    @Test
-    public void severalAddressesLetTheUserPickOne() throws Exception {
-        row("2").requestDownload(null);
+        GameDetailV4Activity page = tapDownload("6");
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "down/6", web.getStringExtra(WebViewActivity.URL));
+        assertNull(TasksManager.getImpl().getByGameId("6"));
+
+        tapDownload("2");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_address) != null);
         ViewGroup addresses = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_address);
         assertEquals(2, addresses.getChildCount());
@@ -98,11 +96,9 @@ public class GameDownloadTest extends ServerTestBase {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                 android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED));
-        RecGameItemView view = row("5");
-        view.requestDownload(null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        assertEquals(SettingActivity.class.getName(), shadowOf((Activity) view.getContext()).getNextStartedActivity().getComponent().getClassName());
+        GameDetailV4Activity a = tapDownload("5");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertNull(TasksManager.getImpl().getByGameId("5"));
     }
 }
