@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.quasanex.app.huov7.share.ui.fragment.PlayListFragment;
 import com.quasanex.app.huov7.ui.fragment.MainMineFragmentNew;
 import com.quasanex.app.huov7.ui.fragment.MainTjFragment;
-import com.quasanex.app.huov7.ui.fragment.StartServerListFragment;
+import com.quasanex.app.huov7.ui.fragment.StartServerFragment;
 import com.quasanex.app.huov8.ui.fragment.DealFragment;
 
 /**
@@ -28,7 +28,7 @@ public class MainVpAdapter extends FragmentPagerAdapter {
                     fragments[position] = new MainTjFragment();
                     break;
                 case 1:
-                    fragments[position] = StartServerListFragment.newInstance(1);
+                    fragments[position] = new StartServerFragment();
                     break;
                 case 2:
                     fragments[position] = new PlayListFragment();

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Hosts one of the list screens in the frame "fl", chosen by the "type" extra; the title bar
+ * Hosts one of three list screens in the frame "fl", chosen by the "type" extra; the title bar
  * offers back and a download-manager shortcut.
  */
 public class CommentFragmentActivity extends ImmerseActivity {
@@ -83,7 +83,7 @@ public class CommentFragmentActivity extends ImmerseActivity {
         targetId = getIntent().getStringExtra("id");
         ivTitleDown.setVisibility(View.VISIBLE);
 
-        // A type outside 0 to 5 adds no fragment and leaves the layout's default title.
+        // A type outside 0 to 2 adds no fragment and leaves the layout's default title.
         switch (pageType) {
             case 0:
                 tvTitleName.setText("游戏中心");
@@ -102,24 +102,6 @@ public class CommentFragmentActivity extends ImmerseActivity {
                 tvTitleName.setText("活动中心");
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fl, NewsListFragment.newInstance("2", null))
-                        .commit();
-                break;
-            case 3:
-                tvTitleName.setText("测试游戏");
-                getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.fl, new com.quasanex.app.huov7.ui.fragment.GameTestFragment())
-                        .commit();
-                break;
-            case 4:
-                tvTitleName.setText("游戏资讯");
-                getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.fl, new com.quasanex.app.huov7.ui.fragment.NewsListFragmentV4())
-                        .commit();
-                break;
-            case 5:
-                tvTitleName.setText("精品推荐");
-                getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.fl, new com.quasanex.app.huov8.ui.fragment.MainTjFragment310())
                         .commit();
                 break;
         }

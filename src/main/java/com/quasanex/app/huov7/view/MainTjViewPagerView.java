@@ -2,7 +2,6 @@ package com.quasanex.app.huov7.view;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.AttributeSet;
@@ -20,6 +19,7 @@ import butterknife.OnClick;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.MainTjViewPagerBean;
 import com.quasanex.app.huov7.ui.CommentFragmentActivity;
+import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.fragment.MainTjViewPagerFragment;
 import com.liang530.utils.BaseAppUtil;
 import com.liang530.views.viewpager.SViewPager;
@@ -91,8 +91,9 @@ public class MainTjViewPagerView extends FrameLayout {
         fragments.add(rmdGamesFragment);
         fragments.add(vipGamesFragment);
 
-        // The host activity's fragment manager holds the three pages.
-        vpList.setAdapter(new MPagerAdapter(((FragmentActivity) getContext()).getSupportFragmentManager()));
+        // The context must be a MainActivity or this cast throws ClassCastException; inflating the
+        // view under any other host fails.
+        vpList.setAdapter(new MPagerAdapter(((MainActivity) getContext()).getSupportFragmentManager()));
         // Swiping is turned off so the page can only change through onClick, which keeps the tab
         // state in step with the pager.
         vpList.setCanScroll(false);

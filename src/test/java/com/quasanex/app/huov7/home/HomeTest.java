@@ -29,7 +29,6 @@ import com.liang530.views.viewpager.SViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -122,19 +121,5 @@ public class HomeTest extends ServerTestBase {
         assertFalse(((BaseRefreshLayout) f.get(activity)).hasMore());
         row(rv, 0).findViewById(R.id.rl_game_1).performClick();
         next(GameDetailV4Activity.class);
-    }
-
-    /** J5: the two-tab home starts on 网游 (is_bt 1): search word, banner, fine-game head. */
-    @Test
-    public void twoTabHomeStartsOnDiscount() throws Exception {
-        CommentFragmentActivity activity = Robolectric.buildActivity(CommentFragmentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CommentFragmentActivity.class).putExtra("type", 5)).setup().get();
-        SViewPager vp = (SViewPager) activity.findViewById(R.id.vp_tj);
-        assertEquals(1, vp.getCurrentItem());
-        RecyclerView rv = loaded(vp, R.id.recyclerView, 4);
-        List<?> it = items(rv);
-        assertTrue(it.get(0) instanceof String);
-        assertTrue(it.get(1) instanceof TjAdTop);
-        assertEquals(3, ((TjColumnHead) it.get(2)).getType());
     }
 }

@@ -1,11 +1,14 @@
 package com.quasanex.app.huov7.home;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.GameBean;
@@ -18,7 +21,6 @@ import com.quasanex.app.huov7.testutil.ServerTestBase;
 import com.quasanex.app.huov7.ui.CommentFragmentActivity;
 import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.quasanex.app.huov7.ui.MainActivity;
-import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.app.huov8.ui.PlayListActivity;
 import com.liang530.views.viewpager.SViewPager;
 
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.quasanex.app.huov7.home.HomeTest.loaded;
@@ -54,10 +57,11 @@ public class ListsTest extends ServerTestBase {
         return Robolectric.buildActivity(CommentFragmentActivity.class, intent).setup().get().getWindow().getDecorView();
     }
 
-    /** The view of the main tab at index, as MainVpAdapter serves it. */
-    private static View tab(MainActivity main, int index) {
-        ViewPager vp = (ViewPager) main.findViewById(R.id.main_vp);
-        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(index).getView();
+    /** The view of the pager's page at index, as its adapter serves it (MainVpAdapter for the main tabs), once shown. */
+    private static View tab(View vp, int index) throws Exception {
+        Fragment f = ((FragmentPagerAdapter) ((ViewPager) vp).getAdapter()).getItem(index);
+        waitFor(() -> f.getView() != null);
+        return f.getView();
     }
 
     /** Headers come "1","2","3" in order, each followed by at least one row of the given bean. */
@@ -89,31 +93,33 @@ public class ListsTest extends ServerTestBase {
     }
 
     @Test
-    public void serverScheduleGroupedAndTab() throws Exception {
+    public void serverScheduleGrouped() throws Exception {
         assertGrouped(items(loaded(comment(1, 0), R.id.recyclerView, 3)), StartServerGameBean.class);
+    }
+
+    /** 开服表 tab: today's servers, then by tab the upcoming (双线3服 in 50 h) and opened (双线1服 300 h ago) ones, and the test games. */
+    @Test
+    public void serverTableTabs() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_tab_server).performClick();
-        RecyclerView rv = loaded(tab(main, 1), R.id.recyclerView, 1);
+        View page = tab(main.findViewById(R.id.main_vp), 1);
+        ViewGroup tabs = page.findViewById(R.id.tablayout);
+        String[] titles = {"今日开服", "即将开服", "已开服", "开测"};
+        for (int i = 0; i < titles.length; i++) assertEquals(titles[i], ((TextView) tabs.getChildAt(i)).getText().toString());
+        View vp = page.findViewById(R.id.vp_start_server);
+        RecyclerView rv = loaded(tab(vp, 0), R.id.recyclerView, 1);
         assertTrue(items(rv).get(0) instanceof StartServerGameBean);
         row(rv, 0).performClick();
         next(GameDetailV4Activity.class);
-    }
-
-    @Test
-    public void testGamesGrouped() throws Exception {
-        assertGrouped(items(loaded(comment(3, 0), R.id.recyclerView, 3)), TestGameBean.class);
-    }
-
-    @Test
-    public void activityCentreNewsOpensPage() throws Exception {
-        RecyclerView rv = comment(2, 0).findViewById(R.id.recyclerView);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        row(rv, 0).performClick();
-        assertTrue(next(WebViewActivity.class).getStringExtra("url").matches(".*news/webdetail/[23]"));
-        RecyclerView all = comment(4, 0).findViewById(R.id.recyclerView);   // NewsListFragmentV4: every catalog
-        waitFor(() -> all.getAdapter().getItemCount() == 5);
-        row(all, 4).performClick();
-        assertTrue(next(WebViewActivity.class).getStringExtra("url").endsWith("news/webdetail/5"));
+        String[][] shown = {{"双线3服", "双线1服"}, {"双线1服", "双线3服"}};
+        for (int i = 1; i <= 2; i++) {
+            tabs.getChildAt(i).performClick();
+            List<String> names = new ArrayList<>();
+            for (Object o : items(loaded(tab(vp, i), R.id.recyclerView, 2))) names.add(((StartServerGameBean) o).getSername());
+            assertTrue(names.contains(shown[i - 1][0]) && !names.contains(shown[i - 1][1]));
+        }
+        tabs.getChildAt(3).performClick();
+        assertGrouped(items(loaded(tab(vp, 3), R.id.recyclerView, 3)), TestGameBean.class);
     }
 
     /** Play tab: "加入" opens QQ by qq_type (1 chat, 2 group by and_key, else a toast); a row opens the game. */
@@ -121,7 +127,7 @@ public class ListsTest extends ServerTestBase {
     public void playTogetherJoinAndDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_tab_play).performClick();
-        RecyclerView rv = loaded(tab(main, 2), R.id.recyclerView, 2);
+        RecyclerView rv = loaded(tab(main.findViewById(R.id.main_vp), 2), R.id.recyclerView, 2);
         List<?> it = items(rv);
         for (int i = 0; i < it.size(); i++) {
             PlayBeanList.PlayBean bean = (PlayBeanList.PlayBean) it.get(i);

@@ -20,6 +20,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.SwitchFragmentEvent;
 import com.quasanex.app.huov7.rebate.ui.ApplyRecordActivity;
 import com.quasanex.app.huov7.share.model.TextAdEvent;
+import com.quasanex.app.huov7.ui.CommentFragmentActivity;
 import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.liang530.views.viewpager.SViewPager;
@@ -155,7 +156,7 @@ public class RebateFragment extends AutoLazyFragment {
         }
     }
 
-    @OnClick({R.id.iv_titleLeft, R.id.tv_titleRight})
+    @OnClick({R.id.iv_titleLeft, R.id.tv_titleRight, R.id.tv_more})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_titleLeft:
@@ -163,6 +164,10 @@ public class RebateFragment extends AutoLazyFragment {
                 break;
             case R.id.tv_titleRight:
                 ApplyRecordActivity.start(mContext);
+                break;
+            case R.id.tv_more:
+                // 活动中心
+                CommentFragmentActivity.startWithId(mContext, 2, null);
                 break;
         }
     }

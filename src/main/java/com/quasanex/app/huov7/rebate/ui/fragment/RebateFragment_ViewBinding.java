@@ -28,6 +28,8 @@ public class RebateFragment_ViewBinding<T extends RebateFragment> implements Unb
 
   private View viewTvTitleRight;
 
+  private View viewTvMore;
+
   @UiThread
   public RebateFragment_ViewBinding(final T target, View source) {
     this.target = target;
@@ -61,7 +63,15 @@ public class RebateFragment_ViewBinding<T extends RebateFragment> implements Unb
     // The lookups have no order between them, but each id must exist in the layout or binding
     // throws.
     target.adTextview = Utils.findRequiredViewAsType(source, R.id.ad_textview, "field 'adTextview'", ADTextView.class);
-    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onClick'");
+    target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
+    viewTvMore = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
     target.llTextAd = Utils.findRequiredViewAsType(source, R.id.ll_text_ad, "field 'llTextAd'", LinearLayout.class);
     target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", SlidingTabLayout.class);
     target.vpRebate = Utils.findRequiredViewAsType(source, R.id.vp_rebate, "field 'vpRebate'", SViewPager.class);
@@ -89,6 +99,8 @@ public class RebateFragment_ViewBinding<T extends RebateFragment> implements Unb
     viewIvTitleLeft = null;
     viewTvTitleRight.setOnClickListener(null);
     viewTvTitleRight = null;
+    viewTvMore.setOnClickListener(null);
+    viewTvMore = null;
 
     this.target = null;
   }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.rebate.ui.ApplyRebateActivity;
@@ -15,13 +16,14 @@ import com.quasanex.app.huov7.rebate.ui.ApplyRecordActivity;
 import com.quasanex.app.huov7.rebate.ui.ApplyRebateTest;
 import com.quasanex.app.huov7.rebate.ui.RebateActivity;
 import com.quasanex.app.huov7.testutil.ServerTestBase;
+import com.quasanex.app.huov7.ui.CommentFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: the rebate centre lists rebate games, fills its notice and leads to applying and to the records. */
+/** J26: the rebate centre lists rebate games, fills its notice and leads to applying, to the records and to 活动中心. */
 @RunWith(RobolectricTestRunner.class)
 public class RebateCentreTest extends ServerTestBase {
 
@@ -44,5 +46,21 @@ public class RebateCentreTest extends ServerTestBase {
         assertEquals(ApplyRecordActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         ApplyRebateTest.click(f.ivTitleLeft);
         assertTrue(host.isFinishing());
+    }
+
+    /** 更多 beside the notice opens 活动中心: the stand-in's two catalog-2 news, each leading to its page. */
+    @Test
+    public void moreOpensActivityCentre() throws Exception {
+        RebateActivity host = Robolectric.buildActivity(RebateActivity.class).setup().get();
+        final RebateFragment f = (RebateFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_rebate);
+        waitFor(() -> f.llTextAd != null && f.llTextAd.getVisibility() == View.VISIBLE);
+        assertEquals("更多", f.tvMore.getText().toString());
+        ApplyRebateTest.click(f.tvMore);
+        CommentFragmentActivity centre = Robolectric.buildActivity(CommentFragmentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("活动中心", ((TextView) centre.findViewById(R.id.tv_titleName)).getText().toString());
+        RecyclerView rv = (RecyclerView) centre.findViewById(R.id.recyclerView);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        row(rv, 0).performClick();
+        assertTrue(shadowOf(centre).getNextStartedActivity().getStringExtra("url").matches(".*news/webdetail/[23]"));
     }
 }
