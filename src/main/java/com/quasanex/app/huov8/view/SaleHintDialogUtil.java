@@ -39,15 +39,9 @@ public class SaleHintDialogUtil {
         cancelView.setText("取消");
         buyView.setText("确认");
 
-        ((TextView)contentView.findViewById(R.id.tv_title)).setText("卖家须知");
-        ((CheckBox)contentView.findViewById(R.id.cb_read)).setText("  我已阅读卖家须知");
-        descView       .setText("1、提交出售申请后,审核人员会冻结待售小号,无法登录;\n" +
-                "2、若审核不通过,或者下架了出售中角色,可登录游戏重新获得该小号;\n" +
-                "3、商品描述及截图等信息必须保证真实有效,如因信息严重失实导致买家投诉,平台将对您的星河账号进行封禁处理;\n" +
-                "4、若小号出售成功,则该小号在游戏中所有区服的角色将会一并出售归属买家;\n" +
-                "5、出售成功将收取3%手续费(最低5元),剩余收益将以云朵币形式发送至您的账号内;\n" +
-                "6、为保障您的利益不受损失,建议在出售前,仔细核对小号下的所有收益是否全部领取;\n" +
-                "7、交易完成后,不支持找回。");
+        ((TextView)contentView.findViewById(R.id.tv_title)).setText(title());
+        ((CheckBox)contentView.findViewById(R.id.cb_read)).setText("  我已阅读" + title());
+        descView.setText(desc());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -71,7 +65,7 @@ public class SaleHintDialogUtil {
                 // Confirm is refused until the notice checkbox is ticked; the dialog stays open
                 // and the listener is not called.
                 if(!checkBox.isChecked()){
-                    T.show(v.getContext(),"请仔细阅读卖家须知，并勾选");
+                    T.show(v.getContext(),"请仔细阅读" + title() + "，并勾选");
                 }else{
                     if(listener!=null){
                         listener.onConfirm();
@@ -94,6 +88,21 @@ public class SaleHintDialogUtil {
         dialog.show();
     }
 
+
+    /** The notice's name: the dialog title, and the checkbox and refusal texts name it too. */
+    protected String title() {
+        return "卖家须知";
+    }
+
+    protected String desc() {
+        return "1、提交出售申请后,审核人员会冻结待售小号,无法登录;\n" +
+                "2、若审核不通过,或者下架了出售中角色,可登录游戏重新获得该小号;\n" +
+                "3、商品描述及截图等信息必须保证真实有效,如因信息严重失实导致买家投诉,平台将对您的星河账号进行封禁处理;\n" +
+                "4、若小号出售成功,则该小号在游戏中所有区服的角色将会一并出售归属买家;\n" +
+                "5、出售成功将收取3%手续费(最低5元),剩余收益将以云朵币形式发送至您的账号内;\n" +
+                "6、为保障您的利益不受损失,建议在出售前,仔细核对小号下的所有收益是否全部领取;\n" +
+                "7、交易完成后,不支持找回。";
+    }
 
     public void dismiss(){
         if(dialog!=null){
