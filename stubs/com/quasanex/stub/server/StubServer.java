@@ -29,6 +29,8 @@ import java.time.ZoneId;
 import java.util.*;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
@@ -132,7 +134,7 @@ public class StubServer {
         ex.close();
     }
 
-    /** apk/<gameid>.apk or apk/v<version code>.apk: a generated package; img/<name>.png: a solid-colour placeholder. */
+    /** apk/<gameid>.apk or apk/v<version code>.apk: a generated package, answering a Range request with 206 and those bytes; img/<name>.png: a solid-colour placeholder. */
     private void file(HttpExchange ex, String path) throws IOException {
         String name = path.substring(4).replaceFirst("\\.[a-z]+$", "");
         if (path.startsWith("apk/")) {
@@ -140,7 +142,17 @@ public class StubServer {
             byte[] b = new byte[64 * 1024];
             new Random(name.hashCode()).nextBytes(b);
             b[0] = 'P'; b[1] = 'K';
-            send(ex, 200, "application/vnd.android.package-archive", b);
+            String range = ex.getRequestHeaders().getFirst("Range");
+            Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
+            if (!m.matches()) { send(ex, 200, "application/vnd.android.package-archive", b); return; }
+            int from = Integer.parseInt(m.group(1)), to = m.group(2).isEmpty() ? b.length - 1 : Math.min(Integer.parseInt(m.group(2)), b.length - 1);
+            if (from > to) {
+                ex.getResponseHeaders().set("Content-Range", "bytes */" + b.length);
+                send(ex, 416, "text/plain", new byte[0]);
+                return;
+            }
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + b.length);
+            send(ex, 206, "application/vnd.android.package-archive", Arrays.copyOfRange(b, from, to + 1));
             return;
         }
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);

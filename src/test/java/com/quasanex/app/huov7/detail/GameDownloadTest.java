@@ -9,10 +9,14 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.liang530.log.SP;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.testutil.ServerTestBase;
@@ -27,7 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J15: the detail's download bar asks game/down, then FileDownloader fetches the package from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +53,15 @@ public class GameDownloadTest extends ServerTestBase {
 
     /** FileDownloader batches its callbacks with a delayed message, so the looper clock has to move on. */
     static void waitForTask(String gameId) throws Exception {
-        for (int i = 0; i < 500 && TasksManager.getImpl().getStatus(gameId) != TasksManager.STATUS_FINISHED; i++) {
+        waitForTask(gameId, TasksManager.STATUS_FINISHED);
+    }
+
+    static void waitForTask(String gameId, int status) throws Exception {
+        for (int i = 0; i < 500 && TasksManager.getImpl().getStatus(gameId) != status; i++) {
             Thread.sleep(20);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
-        assertEquals(TasksManager.STATUS_FINISHED, TasksManager.getImpl().getStatus(gameId));
+        assertEquals(status, TasksManager.getImpl().getStatus(gameId));
     }
 
     /** Taps the download bar of the game's detail page. */
@@ -59,11 +71,29 @@ public class GameDownloadTest extends ServerTestBase {
         return a;
     }
 
+    /** The stand-in answers the downloader's Range request with the package's size, so a device without room
+     *  refuses (重试); with room, 重试 downloads again and the bar counts up before 安装. */
     @Test
     public void downloadBarEndsInFinishedTask() throws Exception {
-        tapDownload("1");
+        GameDetailV4Activity a = GameDetailTest.open("1");
+        List<String> texts = new ArrayList<>();
+        TextView bar = (TextView) a.findViewById(R.id.tv_down);
+        bar.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s) { texts.add(s.toString()); }
+        });
+        a.findViewById(R.id.gameDetailDownView).performClick();
+        waitForTask("1", TasksManager.STATUS_ERROR);
+        assertEquals("重试", bar.getText().toString());
+
+        ShadowStatFs.registerStats(FileDownloadUtils.getDefaultSaveRootPath(), 100000, 100000, 100000);
+        texts.clear();
+        a.findViewById(R.id.gameDetailDownView).performClick();
         waitForTask("1");
         assertEquals(server.baseUrl() + "apk/1.apk", TasksManager.getImpl().getByGameId("1").getUrl());
+        assertEquals("安装", texts.get(texts.size() - 1));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("[1-9]\\d*%")));
     }
 
     /** game/down's answer decides: no address, a web download page, or a choice of addresses. */
