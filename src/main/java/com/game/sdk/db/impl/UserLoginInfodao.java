@@ -53,8 +53,8 @@ public class UserLoginInfodao {
 					}
 				}catch (Exception e){
 				}
-				try{
-					while(c.moveToPrevious()){
+				while(c.moveToPrevious()){
+					try{
 						UserInfo uinfo=new UserInfo();
 						String username=c.getString(c.getColumnIndex("username"));
 						String password=c.getString(c.getColumnIndex("password"));
@@ -64,12 +64,11 @@ public class UserLoginInfodao {
 						uinfo.username=Des3.decode(uinfo.username);
 						uinfo.password=Des3.decode(uinfo.password);
 						users.add(uinfo);
+					}catch(Exception e){
+						e.printStackTrace();
 					}
-					c.close();
-				}catch(Exception e){
-					e.printStackTrace();
-					return users;
 				}
+				c.close();
 			}
 			sd.close();
 		}catch(Exception e){
@@ -148,14 +147,18 @@ public class UserLoginInfodao {
 			SQLiteDatabase sd=dbHelper.getReadableDatabase();
 			if(sd.isOpen()){
 				Cursor c=sd.rawQuery("select * from  userlogin", null);
-				if(c.moveToLast()){
-					String username=c.getString(c.getColumnIndex("username"));
-					String password=c.getString(c.getColumnIndex("password"));
-					user.username=username;
-				  user.password=password;
-				  user.password=user.password.substring(1, user.password.length());
-				  user.username=Des3.decode(user.username);
-				  user.password=Des3.decode(user.password);
+				try{
+					if(c.moveToLast()){
+						String username=c.getString(c.getColumnIndex("username"));
+						String password=c.getString(c.getColumnIndex("password"));
+						user.username=username;
+					  user.password=password;
+					  user.password=user.password.substring(1, user.password.length());
+					  user.username=Des3.decode(user.username);
+					  user.password=Des3.decode(user.password);
+					}
+				}catch(Exception e){
+					e.printStackTrace();
 				}
 				c.close();
 			}
