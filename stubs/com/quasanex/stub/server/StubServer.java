@@ -45,6 +45,7 @@ public class StubServer {
     private final String base;
     private final JsonObject db;
     private final Map<String, JsonObject> tokens = new HashMap<>();
+    private final Map<String, String> answers = new HashMap<>();
     private int seq = 100;
 
     static class Err extends RuntimeException {
@@ -73,6 +74,9 @@ public class StubServer {
     /** Test support: adds a record to one table of this instance's data (e.g. extra listings). */
     public synchronized void add(String table, JsonObject record) { db.getAsJsonArray(table).add(record); }
 
+    /** Test support: answers path with this raw JSON (e.g. a success without data) until set to null. */
+    public synchronized void answer(String path, String json) { answers.put(path, json); }
+
     public static void main(String[] args) {
         System.out.println("stand-in server at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8686).baseUrl());
     }
@@ -91,8 +95,9 @@ public class StubServer {
             String token = ex.getRequestHeaders().getFirst("hs-token");
             if (token == null) token = s(p, "token");
             if (path.startsWith("apk/") || path.startsWith("img/")) { file(ex, path); return; }
-            String page;
-            synchronized (this) { page = web(path, p, tokens.get(token)); }
+            String page, fixed;
+            synchronized (this) { fixed = answers.get(path); page = fixed == null ? web(path, p, tokens.get(token)) : null; }
+            if (fixed != null) { send(ex, 200, "application/json; charset=utf-8", fixed.getBytes(StandardCharsets.UTF_8)); return; }
             if (page != null) { send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8)); return; }
             JsonObject out = new JsonObject();
             try {

@@ -35,14 +35,16 @@ public class GameTopViewProvider extends ItemViewProvider<GameTopBean, GameTopVi
 
     @Override
     protected void onBindViewHolder(@NonNull GameTopViewProvider.ViewHolder holder, @NonNull GameTopBean bean) {
-        // A null list leaves every slot with whatever a recycled holder showed before.
+        // Slots without a game are hidden, so a recycled holder shows nothing stale.
         List<GameBean> gameBeanList = bean.getGameBeanList();
+        int count = gameBeanList == null ? 0 : gameBeanList.size();
+        holder.rlGame1.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
+        holder.rlGame2.setVisibility(count > 1 ? View.VISIBLE : View.INVISIBLE);
+        holder.rlGame3.setVisibility(count > 2 ? View.VISIBLE : View.INVISIBLE);
         if (gameBeanList != null) {
             // Only the first three games have slots in the layout
             for (int i = 0; i < gameBeanList.size(); i++) {
                 GameBean gameBean = gameBeanList.get(i);
-                // If the list has fewer than three games, the unused slots keep old text, icons
-                // and click listeners from earlier binds.
                 if (i == 0) {
                     holder.tvGame1.setText(gameBean.getGamename());
                     GlideDisplay.display(holder.ivGame1, gameBean.getIcon(), R.mipmap.icon_load);

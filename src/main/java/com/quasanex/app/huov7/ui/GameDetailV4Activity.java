@@ -235,8 +235,7 @@ public class GameDetailV4Activity extends ImmerseActivity {
                 }
                 break;
             case R.id.ll_vip:
-                // Index 1 is the rebate tab only when getIs_bt() is 2. Otherwise the same index
-                // selects the trade tab.
+                // Index 1 is the rebate tab; the row is shown only when getIs_bt() is 2.
                 tablayout.setCurrentTab(1);
                 appBarLayout.setExpanded(false);
                 break;
@@ -311,6 +310,7 @@ public class GameDetailV4Activity extends ImmerseActivity {
         rebateFragment.setGameBean(gameBean);
         gameDetailDownView.setGameBean(gameBean);
         tvVipTitle.setText("《" + gameBean.getGamename() + "》VIP介绍");
+        llVip.setVisibility(gameBean.getIs_bt() == 2 ? View.VISIBLE : View.GONE);
         //设置圆角类型及标签
         gameTagView.clearTags();
         // Discount and rebate text is shown only when getIs_bt() is not 2. When it is 2, the
@@ -431,11 +431,11 @@ public class GameDetailV4Activity extends ImmerseActivity {
                 .execute(AppApi.getUrl("news/list"), new HttpJsonCallBackDialog<NewsListBean>() {
                     @Override
                     public void onDataSuccess(NewsListBean dataObject) {
-                        // Only the list being null is checked. An empty list still reaches get(0)
-                        // and throws.
+                        // A null or empty list hides the news row.
                         if (dataObject != null
                                 && dataObject.getData() != null
-                                && dataObject.getData().getList() != null) {
+                                && dataObject.getData().getList() != null
+                                && !dataObject.getData().getList().isEmpty()) {
                             // Only the first entry is shown. It is kept in newsItem so a tap on
                             // the row opens its web page.
                             llNews.setVisibility(View.VISIBLE);

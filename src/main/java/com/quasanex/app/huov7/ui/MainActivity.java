@@ -249,9 +249,9 @@ public class MainActivity extends ImmerseActivity {
                     intent.putExtra("url", updateInfo.getUrl());
                     mContext.startService(intent);
                     T.show(mContext, "\u5f00\u59cb\u4e0b\u8f7d,\u8bf7\u5728\u4e0b\u8f7d\u5b8c\u6210\u540e\u786e\u8ba4\u5b89\u88c5\uff01");
-                    // After an optional update is accepted, the activity finishes. A forced update
-                    // keeps it open.
-                    if(!finalMustUpdate){
+                    // After a forced update is accepted, the activity finishes, so the app is not
+                    // used without updating. An optional update keeps it open.
+                    if(finalMustUpdate){
                         finish();
                     }
                 }

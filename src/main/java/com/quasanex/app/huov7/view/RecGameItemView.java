@@ -89,7 +89,8 @@ public class RecGameItemView extends BaseDownView {
         tvName.setText(gameBean.getGamename());
 
 
-        // show the name of the first type entry with gtype 2
+        // show the name of the first type entry with gtype 2; cleared first, as rows are reused
+        tvGameType.setText("");
         if (gameBean.getType() != null) {
             for (GameBean.TypeBean typeBean : gameBean.getType()) {
                 if (typeBean.getGtype() == 2) {

@@ -76,9 +76,11 @@ public class PlayItemViewProvider extends ItemViewProvider<PlayBeanList.PlayBean
         // Concatenating with an empty string keeps a numeric count from being taken as a string
         // resource id.
         viewHolder.tvNum.setText(playBean.getDown_cnt()+"");
-        // Only the first type is shown. With no types, the view keeps whatever text it had before.
+        // Only the first type is shown. With no types, the view is cleared.
         if (playBean.getType()!=null && playBean.getType().size()>0){
             viewHolder.tvType.setText(playBean.getType().get(0).getName());
+        }else{
+            viewHolder.tvType.setText("");
         }
         viewHolder.tvDesc.setText(playBean.getOneword());
         viewHolder.tvJoin.setOnClickListener(new View.OnClickListener() {

@@ -180,8 +180,8 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                     // The super call is made before the list is read, so the base callback handles
                     // the response first.
                     super.onDataSuccess(dataBean, url, method);
-                    // A non-null dataBean with a null list throws NullPointerException here.
-                    if (null != dataBean && dataBean.getList().size()>0) {
+                    // A null dataBean or list counts as an empty page.
+                    if (null != dataBean && dataBean.getList() != null && dataBean.getList().size()>0) {
                         // For example, a count of 25 with 10 rows per page gives 3 pages.
                         int totalNum = (int) Math.ceil(dataBean.getCount() / 10.0);
                         refreshLayout.resultLoadData(items, dataBean.getList(), totalNum);

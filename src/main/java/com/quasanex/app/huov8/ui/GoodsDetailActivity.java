@@ -299,6 +299,11 @@ public class GoodsDetailActivity extends ImmerseActivity {
             btnBuy.setText("已交易");
             btnBuy.setBackgroundResource(R.drawable.bg_button_unenable);
             btnBuy.setClickable(false);
+        } else {
+            // An untraded account shown after a traded one gets the buy button back.
+            btnBuy.setText("立即购买");
+            btnBuy.setBackgroundResource(R.color.orange);
+            btnBuy.setClickable(true);
         }
         // 加载游戏小号
         loadAccounts(data.getGameid() + "");
@@ -312,12 +317,16 @@ public class GoodsDetailActivity extends ImmerseActivity {
                 finish();
                 break;
             case R.id.tv_more:
-                // detail is set only once a load has succeeded; before that, these clicks fail on
-                // null.
-                AccountListActivity.start(mContext, "normal", detail.getGamename(), detail.getGameid() + "");
+                // detail is set only once a load has succeeded; before that, these clicks do
+                // nothing.
+                if (detail != null) {
+                    AccountListActivity.start(mContext, "normal", detail.getGamename(), detail.getGameid() + "");
+                }
                 break;
             case R.id.ll_game_detail:
-                GameDetailV4Activity.start(mContext, detail.getGameid() + "");
+                if (detail != null) {
+                    GameDetailV4Activity.start(mContext, detail.getGameid() + "");
+                }
                 break;
             case R.id.tv_favor:
                 // Sends the current state, and updateFavor turns it into the opposite operation.

@@ -41,6 +41,7 @@ public class SearchGameHistoryUtil {
         while (cursor.moveToNext()) {
             result.add(cursor.getString(cursor.getColumnIndex("keyword")));
         }
+        cursor.close();
         return result;
     }
 

@@ -9,16 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import com.game.sdk.util.GsonUtil;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.adapter.GameRecItemAdapter;
+import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.testutil.ServerTestBase;
 import com.quasanex.app.huov7.ui.GameDetailV4Activity;
+import com.quasanex.app.huov8.ui.fragment.DealGameByIdFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /** J14 game detail (header, tabs with and without is_bt 2) and J16 its trade tab paging. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,25 +85,61 @@ public class GameDetailTest extends ServerTestBase {
 
     @Test
     public void tradeTabPagesThroughAllListingsOfTheGame() throws Exception {
-        for (int i = 0; i < 12; i++) {
-            JsonObject l = new JsonObject();
-            l.addProperty("id", 900 + i);
-            l.addProperty("gameid", "6");
-            l.addProperty("seller", "other");
-            l.addProperty("total_price", "" + (10 + i));
-            l.addProperty("status", 2);
-            l.addProperty("title", "萌宠号" + i);
-            l.addProperty("description", "");
-            com.google.gson.JsonArray img = new com.google.gson.JsonArray();
-            img.add(server.baseUrl() + "img/x.png");
-            l.add("image", img);
-            server.add("accounts", l);
-        }
+        addListings("6", 12);
         GameDetailV4Activity a = open("6");
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
         waitFor(() -> list(a) != null && list(a).getAdapter().getItemCount() == 10);
         list(a).scrollBy(0, 100000);
         waitFor(() -> list(a).getAdapter().getItemCount() == 12);
+    }
+
+    /** A news list that comes back empty leaves the news row hidden. */
+    @Test
+    public void emptyNewsListHidesTheNewsRow() throws Exception {
+        server.answer("news/list", "{\"code\":200,\"msg\":\"\",\"data\":{\"count\":0,\"list\":[]}}");
+        try {
+            GameDetailV4Activity a = open("1");
+            final long loaded = System.currentTimeMillis();
+            waitFor(() -> System.currentTimeMillis() - loaded > 1000);   // the news answer has arrived
+            assertEquals(View.GONE, a.findViewById(R.id.ll_news).getVisibility());
+        } finally {
+            server.answer("news/list", null);
+        }
+    }
+
+    /** Recommendations that arrive after the trade tab is shown reach its like-games list. */
+    @Test
+    public void tradeTabTakesRecommendationsThatArriveLater() throws Exception {
+        GameDetailV4Activity a = open("3");
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitFor(() -> list(a) != null);
+        View page = null;
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof DealGameByIdFragment) page = f.getView();
+        RecyclerView like = (RecyclerView) page.findViewById(R.id.recycler_like);
+        final boolean[] changed = {false};
+        like.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+        a.loadRecommendGames();
+        waitFor(() -> changed[0]);
+    }
+
+    /** A like-games cell reused for a game with no category shows no category. */
+    @Test
+    public void reusedLikeGameCellDropsTheOldCategory() {
+        RecyclerView.Adapter adapter = new GameRecItemAdapter(Arrays.asList(
+                GsonUtil.getGson().fromJson("{\"gameid\":\"1\",\"gamename\":\"龙城霸业\",\"type\":[{\"gtype\":2,\"name\":\"角色扮演\"}]}", GameBean.class),
+                GsonUtil.getGson().fromJson("{\"gameid\":\"4\",\"gamename\":\"消消乐\",\"type\":[]}", GameBean.class)));
+        RecyclerView.ViewHolder h = adapter.onCreateViewHolder(new RecyclerView(RuntimeEnvironment.getApplication()), 0);
+        TextView type = (TextView) h.itemView.findViewById(R.id.tv_game_type);
+        adapter.onBindViewHolder(h, 0);
+        assertEquals("角色扮演", type.getText().toString());
+        adapter.onBindViewHolder(h, 1);
+        assertEquals(View.GONE, type.getVisibility());
     }
 
     static RecyclerView list(GameDetailV4Activity a) {

@@ -96,6 +96,19 @@ public class HomeTest extends ServerTestBase {
         waitFor(() -> !paging.hasMore());
     }
 
+    /** A failing special list still shows the home rows. */
+    @Test
+    public void homeRowsShowWhenTheSpecialListFails() throws Exception {
+        server.answer("game/speciallist", "{\"code\":500,\"msg\":\"服务器错误\"}");
+        try {
+            List<?> it = items(loaded(main().getWindow().getDecorView(), R.id.recy_main_tj, 8));
+            assertTrue(it.get(0) instanceof TjAdTop);
+            assertFalse(it.get(it.size() - 1) instanceof SpecialListBean.DataBean.ListBeanX);
+        } finally {
+            server.answer("game/speciallist", null);
+        }
+    }
+
     @Test
     public void gameBlockTabsAndMore() throws Exception {
         RecyclerView rv = loaded(main().getWindow().getDecorView(), R.id.recy_main_tj, 8);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.quasanex.app.huov7.testutil.ServerTestBase;
 import com.quasanex.app.huov7.ui.CommentFragmentActivity;
 import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.ui.fragment.GameTestFragment;
+import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.app.huov8.ui.PlayListActivity;
 import com.liang530.views.viewpager.SViewPager;
 
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,6 +124,43 @@ public class ListsTest extends ServerTestBase {
         }
         tabs.getChildAt(3).performClick();
         assertGrouped(items(loaded(tab(vp, 3), R.id.recyclerView, 3)), TestGameBean.class);
+    }
+
+    /** 开测: a refresh answered with success but no data ends the spinner. */
+    @Test
+    public void testGamesRefreshWithoutDataStopsLoading() throws Exception {
+        GameTestFragment f = host(new GameTestFragment());
+        loaded(f.getView(), R.id.recyclerView, 3);
+        final SwipeRefreshLayout spinner = (SwipeRefreshLayout) f.getView().findViewById(R.id.swrefresh);
+        Field helper = GameTestFragment.class.getDeclaredField("refreshHelper");
+        helper.setAccessible(true);
+        server.answer("game/list", "{\"code\":200,\"msg\":\"\",\"data\":null}");
+        try {
+            ((BaseRefreshLayout) helper.get(f)).refresh();      // as a pull does
+            assertTrue(spinner.isRefreshing());
+            waitFor(() -> !spinner.isRefreshing());
+        } finally {
+            server.answer("game/list", null);
+        }
+    }
+
+    /** A play row reused for a game with no category shows no category. */
+    @Test
+    public void reusedPlayRowDropsTheOldCategory() throws Exception {
+        server.answer("gameserver/list", "{\"code\":200,\"msg\":\"\",\"data\":{\"count\":2,\"list\":["
+                + "{\"gameid\":\"1\",\"gamename\":\"龙城霸业\",\"sername\":\"双线1服\",\"starttime\":\"1500000000\",\"type\":[{\"name\":\"角色扮演\"}]},"
+                + "{\"gameid\":\"4\",\"gamename\":\"消消乐\",\"sername\":\"全服\",\"starttime\":\"1500000000\",\"type\":[]}]}}");
+        try {
+            PlayListActivity list = Robolectric.buildActivity(PlayListActivity.class).setup().get();
+            RecyclerView rv = loaded(list.getWindow().getDecorView(), R.id.recyclerView, 2);
+            View first = row(rv, 0);
+            TextView type = (TextView) first.findViewById(R.id.tv_type);
+            assertEquals("角色扮演", type.getText().toString());
+            rv.getAdapter().onBindViewHolder(rv.getChildViewHolder(first), 1);
+            assertEquals("", type.getText().toString());
+        } finally {
+            server.answer("gameserver/list", null);
+        }
     }
 
     /** Play tab: "加入" opens QQ by qq_type (1 chat, 2 group by and_key, else a toast); a row opens the game. */

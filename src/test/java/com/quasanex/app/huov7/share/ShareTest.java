@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -109,10 +112,26 @@ public class ShareTest extends ServerTestBase {
         final RecyclerView income = list(a.findViewById(R.id.vp_rebate));
         waitFor(() -> income.getAdapter().getItemCount() == 3);
         a.findViewById(R.id.tv_outcome).performClick();
-        waitFor(() -> a.getSupportFragmentManager().getFragments().size() == 3
-                && list(a.getSupportFragmentManager().getFragments().get(2).getView()).getAdapter().getItemCount() == 2);
+        final FragmentManager pages = a.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        waitFor(() -> pages.getFragments().size() == 2
+                && list(pages.getFragments().get(1).getView()).getAdapter().getItemCount() == 2);
         assertFalse(a.findViewById(R.id.tv_outcome).isEnabled());
         assertEquals(3, income.getAdapter().getItemCount());
+    }
+
+    /** Leaving and coming back rebuilds the records view: its two pages show again in the new pager. */
+    @Test
+    public void rebuiltRecordsViewShowsItsPagesAgain() throws Exception {
+        login("test", "123456");
+        Intent intent = new Intent(Robolectric.setupActivity(Activity.class), CommRecordActivity.class).putExtra("type", 1);
+        final CommRecordActivity a = Robolectric.buildActivity(CommRecordActivity.class, intent).setup().get();
+        waitFor(() -> list(a.findViewById(R.id.vp_rebate)).getAdapter().getItemCount() == 3);
+        Fragment coins = a.getSupportFragmentManager().getFragments().get(0);
+        a.getSupportFragmentManager().beginTransaction().detach(coins).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(coins).commitNow();
+        final ViewPager vp = (ViewPager) a.findViewById(R.id.vp_rebate);
+        assertEquals(2, vp.getAdapter().getCount());
+        waitFor(() -> list(vp) != null && list(vp).getAdapter().getItemCount() == 3);
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.game.sdk.SdkConstant;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.stub.server.StubServer;
@@ -79,6 +81,24 @@ public abstract class ServerTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Adds n listings (ids from 900) of the game to the stand-in, on sale by "other". */
+    protected static void addListings(String gameId, int n) {
+        for (int i = 0; i < n; i++) {
+            JsonObject l = new JsonObject();
+            l.addProperty("id", 900 + i);
+            l.addProperty("gameid", gameId);
+            l.addProperty("seller", "other");
+            l.addProperty("total_price", "" + (10 + i));
+            l.addProperty("status", 2);
+            l.addProperty("title", "萌宠号" + i);
+            l.addProperty("description", "");
+            JsonArray img = new JsonArray();
+            img.add(server.baseUrl() + "img/x.png");
+            l.add("image", img);
+            server.add("accounts", l);
+        }
     }
 
     /** Logs in through a direct call to user/login and keeps the token as the app does. */

@@ -122,9 +122,9 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     // J3: a newer optional version on the server: the launcher hands it to MainActivity, whose
-    // dialog's confirm starts the download service, toasts and closes the activity.
+    // dialog's confirm starts the download service and toasts; the app stays open.
     @Test
-    public void optionalUpdateFromTheServerDownloadsAndFinishes() throws Exception {
+    public void optionalUpdateFromTheServerDownloadsAndKeepsTheActivity() throws Exception {
         server.add("versions", GsonUtil.getGson().fromJson("{\"code\":2,\"name\":\"1.1\",\"up_status\":\"1\",\"content\":\"新功能\"}", JsonObject.class));
         MainActivity activity = launch();
         Dialog dialog = dialogWith("1.1：新功能");
@@ -134,7 +134,7 @@ public class MainActivityTest extends ServerTestBase {
         assertEquals(UpdateVersionService.class.getName(), service.getComponent().getClassName());
         assertEquals(server.baseUrl() + "apk/v2.apk", service.getStringExtra("url"));
         assertEquals("开始下载,请在下载完成后确认安装！", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -150,14 +150,14 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void forcedUpdateCannotBeCancelledAndKeepsTheActivity() {
+    public void forcedUpdateCannotBeCancelledAndClosesTheActivity() {
         postUpdate("2", "https://127.0.0.1/app.apk");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = dialogWith("1.1");
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_cancel).getVisibility());
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertNotNull(shadowOf(activity).getNextStartedService());
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
         assertTrue(dialog.isShowing());
     }
 

@@ -2,12 +2,14 @@ package com.quasanex.app.huov8.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -18,12 +20,14 @@ import android.widget.TextView;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
+import com.quasanex.app.huov7.rebate.ui.ApplyRebateTest;
 import com.quasanex.app.huov7.testutil.ServerTestBase;
+import com.quasanex.app.huov8.event.GoodsDetailEvent;
 import com.quasanex.app.huov8.model.MyAccountBean;
 import com.quasanex.app.huov8.model.ShopListBean;
 import com.quasanex.app.huov8.ui.fragment.SaleOutFragment;
 
-
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +72,30 @@ public class AccountTradeTest extends ServerTestBase {
         waitFor(() -> !ids(favor.recyclerView).contains(101) && ids(favor.recyclerView).contains(103));
     }
 
+    /** Before a detail has loaded (here it never does), 更多 and the game header do nothing. */
+    @Test
+    public void detailTapsBeforeItLoadsDoNothing() throws Exception {
+        final GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(app, GoodsDetailActivity.class).putExtra("id", 999)).setup().get();
+        ApplyRebateTest.click(detail.findViewById(R.id.tv_more));
+        ApplyRebateTest.click(detail.findViewById(R.id.ll_game_detail));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** A traded account shows 已交易; switching to an untraded one gives the buy button back. */
+    @Test
+    public void untradedAccountAfterATradedOneCanBeBought() throws Exception {
+        final GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(app, GoodsDetailActivity.class).putExtra("id", 108)).setup().get();
+        final TextView buy = (TextView) detail.findViewById(R.id.btn_buy);
+        waitFor(() -> "已交易".equals(buy.getText().toString()));
+        assertFalse(buy.isClickable());
+        EventBus.getDefault().post(new GoodsDetailEvent(101));
+        waitFor(() -> "战士满级号".equals(detail.tvTitle.getText().toString()));
+        assertEquals("立即购买", buy.getText().toString());
+        assertTrue(buy.isClickable());
+    }
+
     @Test
     public void buyingOpensThePayPageWhichAnswersUnpaid() throws Exception {
         login("test", "123456");
@@ -102,6 +130,38 @@ public class AccountTradeTest extends ServerTestBase {
         View first = row(buy.recyclerView, 0);
         assertEquals("订单号：D20170801001", ((TextView) first.findViewById(R.id.tv_order_id)).getText().toString());
         assertFalse(((TextView) first.findViewById(R.id.tv_game_pay_time)).getText().toString().contains("1970"));
+    }
+
+    /** Purchase and sale lists answered with no rows end empty instead of failing. */
+    @Test
+    public void listsAnsweredWithoutRowsEndEmpty() throws Exception {
+        login("test", "123456");
+        server.answer("deal/account/buy_list", "{\"code\":200,\"msg\":\"\",\"data\":{\"count\":0}}");
+        server.answer("deal/account/sell_list", "{\"code\":200,\"msg\":\"\",\"data\":{\"count\":0}}");
+        try {
+            final AccountListActivity buy = list("buy");
+            waitFor(() -> !buy.swrefresh.isRefreshing());
+            assertTrue(items(buy.recyclerView).isEmpty());
+            final MySaleOutActivity mine = Robolectric.buildActivity(MySaleOutActivity.class,
+                    new Intent(app, MySaleOutActivity.class).putExtra("pos", 2)).setup().get();
+            final RecyclerView sold = saleTab(mine, 2);
+            waitFor(() -> !((SwipeRefreshLayout) sold.getParent()).isRefreshing());
+            assertTrue(items(sold).isEmpty());
+        } finally {
+            server.answer("deal/account/buy_list", null);
+            server.answer("deal/account/sell_list", null);
+        }
+    }
+
+    /** J19: a game's sale listings page 10 at a time through all of them. */
+    @Test
+    public void gameListingsPageThroughAllOfThem() throws Exception {
+        addListings("6", 12);
+        final AccountListActivity listings = Robolectric.buildActivity(AccountListActivity.class, new Intent(app, AccountListActivity.class)
+                .putExtra("type", "normal").putExtra("title", "t").putExtra("gameid", "6")).setup().get();
+        waitFor(() -> items(listings.recyclerView).size() == 10);
+        listings.recyclerView.scrollBy(0, 100000);
+        waitFor(() -> items(listings.recyclerView).size() == 12);
     }
 
     @Test

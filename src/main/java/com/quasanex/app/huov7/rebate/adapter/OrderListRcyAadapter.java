@@ -62,6 +62,7 @@ public class OrderListRcyAadapter extends RecyclerView.Adapter implements IDataA
 
         // Set on every bind because holders are recycled between rows.
         viewHolder.cbOrder.setVisibility(showCheckBox?View.VISIBLE:View.GONE);
+        viewHolder.cbOrder.setChecked(items.get(position).checked);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -309,12 +309,10 @@ public class ApplyRebateActivity extends ImmerseActivity {
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-                        startDate = new Date();
-                        // Date.setYear takes years since 1900, and months are 0-based as
-                        // DatePicker gives them. For example, 2020-03-05 arrives as (2020, 2, 5).
-                        startDate.setYear(year - 1900);
-                        startDate.setMonth(monthOfYear);
-                        startDate.setDate(dayOfMonth);
+                        // Date takes years since 1900, and months are 0-based as DatePicker gives
+                        // them. For example, 2020-03-05 arrives as (2020, 2, 5). All three are set
+                        // at once, so today's day number cannot roll a shorter month over.
+                        startDate = new Date(year - 1900, monthOfYear, dayOfMonth);
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                         String time = dateFormat.format(startDate);
                         tvTime.setText(time);
@@ -546,6 +544,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String errorCode, String msg) {
+                T.showShort(context, msg);
             }
         };
         serverCallback.setShowTs(false);

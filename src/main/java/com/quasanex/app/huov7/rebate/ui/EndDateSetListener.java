@@ -20,10 +20,7 @@ class EndDateSetListener implements DatePickerDialog.OnDateSetListener{
     @Override
     public void onDateSet(DatePicker datePicker, int year, int monthOfYear,int dayOfMonth) {
 
-        activity.endDate = new Date();
-        activity.endDate.setYear(year - 1900);
-        activity.endDate.setMonth(monthOfYear);
-        activity.endDate.setDate(dayOfMonth);
+        activity.endDate = new Date(year - 1900, monthOfYear, dayOfMonth);
         // An end date before the start date clears both dates and hides the range. The user then
         // has to pick the start date again.
         if (activity.endDate.getTime() < activity.startDate.getTime()){

@@ -137,7 +137,8 @@ public class UserChargeOrderListActivity extends ImmerseActivity implements AdvR
         timeEnd = getIntent().getStringExtra("time_end");
         orderId = getIntent().getStringExtra("orderId");
 
-        // The title, the confirm button and the total are only shown in select mode.
+        // The title, the confirm button, the total and the row checkboxes are only shown in select
+        // mode.
         tvTitleName.setText(selectOrder ? "选择充值订单" : "申请订单查询");
         tvTitleRight.setVisibility(View.GONE);
         btnOk.setVisibility(selectOrder ? View.VISIBLE : View.GONE);
@@ -147,7 +148,7 @@ public class UserChargeOrderListActivity extends ImmerseActivity implements AdvR
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         // The view and adapter setup must finish before refresh(), which triggers getPageData and
         // writes into the adapter.
-        orderListAdapter = new OrderListRcyAadapter(false);
+        orderListAdapter = new OrderListRcyAadapter(selectOrder);
         refreshLayout.setAdapter(orderListAdapter);
         refreshLayout.setAdvRefreshListener(this);
         refreshLayout.refresh();
@@ -160,11 +161,10 @@ public class UserChargeOrderListActivity extends ImmerseActivity implements AdvR
                 finish();
                 break;
             case R.id.btn_ok:
-                // Copies every item the adapter holds, not only ticked ones, so confirming sends
-                // the whole loaded list.
+                // Copies only the ticked items, so confirming sends the chosen orders.
                 List<GameRebateOrderListResualtBean.ListBean> list = new ArrayList<>();
                 for (GameRebateOrderListResualtBean.ListBean bean : orderListAdapter.getItems()) {
-                    list.add(bean);
+                    if (bean.checked) list.add(bean);
                 }
                 // An empty list shows a toast and keeps the screen open; otherwise the list is
                 // posted and the screen closes.

@@ -114,8 +114,9 @@ public class RebateGameTagView extends FrameLayout {
         int line_margin = 5;
         ViewGroup.LayoutParams layoutParams = tagFlowLayout.getLayoutParams();
         // N rows plus N+1 gaps. Example: height 30, 2 lines gives 30*2 + 3*5 = 75. The params are
-        // changed but no layout is requested.
+        // set again so a laid-out view takes the new height.
         layoutParams.height = childHeight * lines + (lines + 1) * line_margin;
+        tagFlowLayout.setLayoutParams(layoutParams);
     }
 
     /**

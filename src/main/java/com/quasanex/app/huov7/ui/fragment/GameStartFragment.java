@@ -116,9 +116,9 @@ public class GameStartFragment extends AutoLazyFragment
         NetRequest.request(this).setParams(params).execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<StartServerGameList>() {
             @Override
             public void onDataSuccess(StartServerGameList o) {
-                // A null body or data returns without telling the helper, so its refresh state is
-                // left as is.
+                // A null body or data ends the helper's loading state as a failed load.
                 if (o == null || o.getData() == null) {
+                    refreshHelper.resultLoadData(items, null, null);
                     return;
                 }
                 // Mode 1 is passed every time whatever the page.
@@ -146,22 +146,22 @@ public class GameStartFragment extends AutoLazyFragment
      */
     private void renderGames(int page, StartServerGameList.DataBean dataBean, int mode) {
         if(page == 1){
-            // Page 1 drops the old groups; later pages replace a group only when it comes back
+            // Page 1 drops the old groups; later pages add to a group when it comes back
             // non-empty.
             gamesByGroup.clear();
         }
 
         if(dataBean.getFormerly()!= null && dataBean.getFormerly().size() >0 ) {
 
-            gamesByGroup.put("3", dataBean.getFormerly());
+            addToGroup("3", dataBean.getFormerly());
         }
         if(dataBean.getToday()!= null && dataBean.getToday().size() >0 ) {
 
-            gamesByGroup.put("1", dataBean.getToday());
+            addToGroup("1", dataBean.getToday());
         }
         if(dataBean.getWillbe()!= null && dataBean.getWillbe().size() >0 ) {
 
-            gamesByGroup.put("2", dataBean.getWillbe());
+            addToGroup("2", dataBean.getWillbe());
         }
 
         Items newItems = new Items();
@@ -178,5 +178,12 @@ public class GameStartFragment extends AutoLazyFragment
 
     }
 
-
+    /** Appends a page's games to their group, so a later page keeps the games already shown. */
+    private void addToGroup(String key, List<StartServerGameBean> games) {
+        if (gamesByGroup.containsKey(key)) {
+            gamesByGroup.get(key).addAll(games);
+        } else {
+            gamesByGroup.put(key, games);
+        }
+    }
 }

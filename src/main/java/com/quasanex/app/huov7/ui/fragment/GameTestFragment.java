@@ -93,9 +93,9 @@ public class GameTestFragment extends AutoLazyFragment
         NetRequest.request(this).setParams(params).execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<TestGameList>() {
             @Override
             public void onDataSuccess(TestGameList o) {
-                // An empty body returns without telling the helper, so its refresh state is left
-                // as is.
+                // An empty body ends the helper's loading state as a failed load.
                 if (o == null || o.getData() == null) {
+                    refreshHelper.resultLoadData(items, null, null);
                     return;
                 }
                 renderGames(page, o.getData(), 1);
@@ -121,21 +121,21 @@ public class GameTestFragment extends AutoLazyFragment
      */
     private void renderGames(int page, TestGameList.DataBean dataBean, int mode) {
         if(page == 1){
-            // Only page 1 clears groups; later pages overwrite groups that come back non-empty.
+            // Only page 1 clears groups; later pages add to groups that come back non-empty.
             gamesByGroup.clear();
         }
 
         if(dataBean.getFormerly()!= null && dataBean.getFormerly().size() >0 ) {
 
-            gamesByGroup.put("3", dataBean.getFormerly());
+            addToGroup("3", dataBean.getFormerly());
         }
         if(dataBean.getToday()!= null && dataBean.getToday().size() >0 ) {
 
-            gamesByGroup.put("1", dataBean.getToday());
+            addToGroup("1", dataBean.getToday());
         }
         if(dataBean.getWillbe()!= null && dataBean.getWillbe().size() >0 ) {
 
-            gamesByGroup.put("2", dataBean.getWillbe());
+            addToGroup("2", dataBean.getWillbe());
         }
 
         Items newItems = new Items();
@@ -151,5 +151,12 @@ public class GameTestFragment extends AutoLazyFragment
 
     }
 
-
+    /** Appends a page's games to their group, so a later page keeps the games already shown. */
+    private void addToGroup(String key, List<TestGameBean> games) {
+        if (gamesByGroup.containsKey(key)) {
+            gamesByGroup.get(key).addAll(games);
+        } else {
+            gamesByGroup.put(key, games);
+        }
+    }
 }

@@ -277,6 +277,21 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
                     }
                 }
             }
+
+            @Override
+            public void onJsonSuccess(int errorNo, String msg, String strMsg) {
+                onFailure(errorNo, msg, strMsg);
+            }
+
+            @Override
+            public void onFailure(int errorNo, String strMsg, String headers) {
+                // Page 1 still shows the home rows; a later page ends as a failed load.
+                if(page==1){
+                    buildHomeItems();
+                }else{
+                    refreshHelper.resultLoadData(items,null,null);
+                }
+            }
         });
     }
 
@@ -323,21 +338,21 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
             newItems.add(new SplitLine());
             //横向滑动的viewpager
             MainTjViewPagerBean mainTjViewPagerBean=new MainTjViewPagerBean();
-            if(homeData.getNewgame()!=null){
+            if(homeData.getNewgame()!=null && homeData.getNewgame().getList()!=null){
                 if(homeData.getNewgame().getList().size()>=maxItems){
                     mainTjViewPagerBean.setNewGames(homeData.getNewgame().getList().subList(0,maxItems));
                 }else{
                     mainTjViewPagerBean.setNewGames(homeData.getNewgame().getList());
                 }
             }
-            if(homeData.getNewrmd()!=null){
+            if(homeData.getNewrmd()!=null && homeData.getNewrmd().getList()!=null){
                 if(homeData.getNewrmd().getList().size()>=maxItems){
                     mainTjViewPagerBean.setRmdGames(homeData.getNewrmd().getList().subList(0,maxItems));
                 }else{
                     mainTjViewPagerBean.setRmdGames(homeData.getNewrmd().getList());
                 }
             }
-            if(homeData.getLevelgame()!=null){
+            if(homeData.getLevelgame()!=null && homeData.getLevelgame().getList()!=null){
                 if(homeData.getLevelgame().getList().size()>=maxItems){
                     mainTjViewPagerBean.setVipGames(homeData.getLevelgame().getList().subList(0,maxItems));
                 }else{

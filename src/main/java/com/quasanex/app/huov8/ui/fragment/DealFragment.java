@@ -1,5 +1,6 @@
 package com.quasanex.app.huov8.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -178,8 +179,12 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                         e.printStackTrace();
                     }
                     // Adapter and view changes must happen on the UI thread. getActivity() returns
-                    // null if the fragment was detached during the wait.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // null if the fragment was detached during the wait; then nothing is shown.
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             refreshSaleItems();
@@ -212,6 +217,10 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         HttpNoLoginCallbackDecode httpCallbackDecode = new HttpNoLoginCallbackDecode<UserInfoResultBean>(mContext, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
+                // The views are gone if the user left the tab while this was loading.
+                if (getView() == null) {
+                    return;
+                }
                 if (data != null) {
                     showUserInfo(data);
                     llTop.setVisibility(View.VISIBLE);
@@ -227,8 +236,8 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
             @Override
             public void onFailure(String code, String msg) {
                 // Only code "1002" switches to the logged-out layout; other failures leave the
-                // views unchanged.
-                if ("1002".equals(code)) {
+                // views unchanged, as does a tab the user has left.
+                if ("1002".equals(code) && getView() != null) {
                     llTop.setVisibility(View.GONE);
                     llLogin.setVisibility(View.VISIBLE);
                     ivFloat.setVisibility(View.GONE);
@@ -303,11 +312,12 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                 @Override
                 public void onDataSuccess(MyGameBean.DataBean data, String code, String msg) {
                     super.onDataSuccess(data, code, msg);
-                    // A game list that is null or empty leaves userGame unchanged, so a game from
-                    // an earlier load can still appear. data.getList() must not be null when data
-                    // is present.
-                    if (data != null && data.getList().size() > 0) {
+                    // A game list that is null or empty clears userGame, so no game from an
+                    // earlier load is shown.
+                    if (data != null && data.getList() != null && data.getList().size() > 0) {
                         userGame = data;
+                    } else {
+                        userGame = null;
                     }
                     gamesLatch.countDown();
                 }

@@ -232,24 +232,23 @@ public class MainBTFragment extends AutoLazyFragment implements AdvRefreshListen
             }
             temp.add(new SplitLine());
             MainTjViewPagerBean vpBean = new MainTjViewPagerBean();
-            if (dataBean.getNewgame() != null) {
+            if (dataBean.getNewgame() != null && dataBean.getNewgame().getList() != null) {
                 // Each pager list is capped at pageSize (20). subList is a view of the server
-                // list, not a copy. A null getList() here throws, because only the wrapper is
-                // checked.
+                // list, not a copy. A section with no list is left out.
                 if (dataBean.getNewgame().getList().size() >= pageSize) {
                     vpBean.setNewGames(dataBean.getNewgame().getList().subList(0, pageSize));
                 } else {
                     vpBean.setNewGames(dataBean.getNewgame().getList());
                 }
             }
-            if (dataBean.getNewrmd() != null) {
+            if (dataBean.getNewrmd() != null && dataBean.getNewrmd().getList() != null) {
                 if (dataBean.getNewrmd().getList().size() >= pageSize) {
                     vpBean.setRmdGames(dataBean.getNewrmd().getList().subList(0, pageSize));
                 } else {
                     vpBean.setRmdGames(dataBean.getNewrmd().getList());
                 }
             }
-            if (dataBean.getLevelgame() != null) {
+            if (dataBean.getLevelgame() != null && dataBean.getLevelgame().getList() != null) {
                 if (dataBean.getLevelgame().getList().size() >= pageSize) {
                     vpBean.setVipGames(dataBean.getLevelgame().getList().subList(0, pageSize));
                 } else {

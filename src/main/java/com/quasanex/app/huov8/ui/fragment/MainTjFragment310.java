@@ -49,7 +49,7 @@ public class MainTjFragment310 extends AutoLazyFragment {
         fragments.add(new MainDiscountFragment());
         // With two pages, a limit of one keeps both fragments alive while the user switches.
         vpTj.setOffscreenPageLimit(1);
-        vpTj.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        vpTj.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public Fragment getItem(int position) {

@@ -108,7 +108,7 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
             @Override
             public void onDataSuccess(ShopListBean.DataBean data, String count, String msg) {
                 super.onDataSuccess(data, count, msg);
-                if (data!=null&&data.getList().size() > 0) {
+                if (data!=null&&data.getList()!=null&&data.getList().size() > 0) {
                     // Total pages are rounded up. For example, a count of 25 gives ceil(2.5) = 3
                     // pages.
                     int totalPage = (int) Math.ceil(data.getCount() / 10.0);

@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.rebate.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.rebate.adapter.OrderListRcyAadapter;
 import com.quasanex.app.huov7.rebate.model.GameRebateOrderListResualtBean;
 import com.quasanex.app.huov7.testutil.ServerTestBase;
 import com.quasanex.app.huov7.ui.BindPhoneActivity;
@@ -67,12 +70,19 @@ public class ApplyRebateTest extends ServerTestBase {
         lv.performItemClick(null, i, i);
     }
 
-    /** Opens the order chooser as the form does and confirms every order it lists. */
-    private void chooseOrders(ApplyRebateActivity a) throws Exception {
+    /** Opens the order chooser as the form does, once it lists the orders. */
+    private UserChargeOrderListActivity openOrders(ApplyRebateActivity a) throws Exception {
         click(a.findViewById(R.id.ll_order));
         final UserChargeOrderListActivity list = Robolectric.buildActivity(UserChargeOrderListActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
         waitFor(() -> list.orderListAdapter.getItems().size() > 0);
+        return list;
+    }
+
+    /** Ticks every order the chooser lists and confirms. */
+    private void chooseOrders(ApplyRebateActivity a) throws Exception {
+        UserChargeOrderListActivity list = openOrders(a);
+        for (int i = 0; i < list.orderListAdapter.getItemCount(); i++) row(list.recyclerView, i).performClick();
         click(list.findViewById(R.id.btn_ok));
     }
 
@@ -110,6 +120,29 @@ public class ApplyRebateTest extends ServerTestBase {
         assertEquals(2, orders.size());
         assertEquals("9001", orders.get(0).getId() + "");
         assertEquals("9002", orders.get(1).getId() + "");
+    }
+
+    /** Only the ticked orders are sent back, and a row reused for another order shows that order's tick. */
+    @Test
+    public void confirmSendsOnlyTheTickedOrders() throws Exception {
+        final ApplyRebateActivity a = open("test");
+        pickDate(a);
+        UserChargeOrderListActivity list = openOrders(a);
+        OrderListRcyAadapter adapter = list.orderListAdapter;
+        RecyclerView.ViewHolder h = adapter.onCreateViewHolder(list.recyclerView, 0);
+        CheckBox box = (CheckBox) h.itemView.findViewById(R.id.cb_order);
+        adapter.onBindViewHolder(h, 0);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        h.itemView.performClick();                 // ticks order 0
+        adapter.onBindViewHolder(h, 1);            // the row is reused for order 1
+        assertFalse(box.isChecked());
+        h.itemView.performClick();                 // ticks order 1
+        adapter.onBindViewHolder(h, 0);
+        assertTrue(box.isChecked());
+        h.itemView.performClick();                 // unticks order 0
+        click(list.findViewById(R.id.btn_ok));
+        assertEquals(1, a.selectedOrders.size());
+        assertEquals(adapter.getItems().get(1).getId(), a.selectedOrders.get(0).getId());
     }
 
     @Test

@@ -25,9 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 /** J17, J37: the trading home — sorted listings, the logged-in / not-logged-in (1002) layouts, the notice, logging in. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,25 @@ public class DealFragmentTest extends ServerTestBase {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** Leaving the trade tab while its first page is loading does not crash the app. */
+    @Test
+    public void leavingWhileTheFirstPageLoadsIsHarmless() throws Exception {
+        final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            final DealFragment f = host(new DealFragment());
+            f.getFragmentManager().beginTransaction().remove(f).commitNow();
+            Field latch = DealFragment.class.getDeclaredField("gamesLatch");
+            latch.setAccessible(true);
+            waitFor(() -> ((CountDownLatch) latch.get(f)).getCount() == 0);
+            Thread.sleep(500);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
     }
 
     @Test

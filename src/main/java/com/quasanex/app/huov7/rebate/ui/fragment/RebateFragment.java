@@ -69,7 +69,7 @@ public class RebateFragment extends AutoLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_rebate);
-        // Registers only in lazy init; no unregister call appears in this class.
+        // Registers in lazy init; onDestroyViewLazy unregisters.
         EventBus.getDefault().register(this);
         setupViews();
     }
@@ -79,6 +79,8 @@ public class RebateFragment extends AutoLazyFragment {
         tvTitleRight.setVisibility(View.VISIBLE);
         tvTitleRight.setText("申请记录");
 
+        // Cleared first, because a recreated view runs this again.
+        fragments.clear();
         fragments.add(RebateGameListFragment.newInstance());
         fragments.add(WebFragment.newInstance(AppApi.getUrl("rebate/explain")));
         // The notice row stays hidden until a TextAdEvent brings at least one entry.
@@ -87,9 +89,9 @@ public class RebateFragment extends AutoLazyFragment {
         //公告
         adTextview.setInterval(5000);
         llTextAd.setVisibility(View.GONE);
-        // Uses the fragment manager that holds this fragment; the adapter serves the fixed
-        // two-item list.
-        vpRebate.setAdapter(new FragmentPagerAdapter(this.getFragmentManager()) {
+        // Uses the child fragment manager, so the pages live with this fragment's view; the
+        // adapter serves the fixed two-item list.
+        vpRebate.setAdapter(new FragmentPagerAdapter(this.getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -154,6 +156,12 @@ public class RebateFragment extends AutoLazyFragment {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroyViewLazy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyViewLazy();
     }
 
     @OnClick({R.id.iv_titleLeft, R.id.tv_titleRight, R.id.tv_more})

@@ -127,6 +127,8 @@ public class ShareToMakeMoneyDialogUtil {
         // Sets a static source label before each share, so it applies to whichever share runs
         // next.
         ShareUtil.setShareTitle("邀请好友");
+        // Kept now, as a later show() may replace shareInfo before the share completes.
+        final String shareId = shareInfo.getShareid();
         // The application context is passed so the share does not depend on the dialog's context
         // after the dialog is dismissed.
         new ShareUtil().share(context.getApplicationContext(), mShareData, new PlatformActionListener() {
@@ -135,7 +137,7 @@ public class ShareToMakeMoneyDialogUtil {
                 L.log(getClass().getSimpleName(), "分享成功！" + "：" + hashMap);
                 // Only a completed share is reported to the server; errors and cancels are only
                 // logged.
-                notifyShareOk(shareInfo.getShareid());
+                notifyShareOk(shareId);
             }
 
             @Override
@@ -180,7 +182,7 @@ public class ShareToMakeMoneyDialogUtil {
     }
 
     private void copyLink() {
-        if (shareInfo != null){
+        if (shareInfo != null && !TextUtils.isEmpty(shareInfo.getUrl())){
             BaseAppUtil.copyToClipboard(context,shareInfo.getUrl());
             T.show(context, "链接已复制到剪贴板");
         }else{

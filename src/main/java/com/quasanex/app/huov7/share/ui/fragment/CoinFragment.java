@@ -48,11 +48,13 @@ public class CoinFragment extends AutoLazyFragment {
     }
 
     private void setupViews() {
+        // Cleared first, because a recreated view runs this again.
+        pages.clear();
         pages.add(new CoinIncomeFragment());
         pages.add(new CoinSpendFragment());
-        // Uses the parent's fragment manager rather than the child manager, so the pages are
-        // attached to the same manager as this fragment.
-        vpRebate.setAdapter(new MPagerAdapter(getFragmentManager()));
+        // Uses the child fragment manager, so the pages live and are restored with this
+        // fragment's view.
+        vpRebate.setAdapter(new MPagerAdapter(getChildFragmentManager()));
         vpRebate.setCanScroll(true);
 
         bindListeners(vpRebate);

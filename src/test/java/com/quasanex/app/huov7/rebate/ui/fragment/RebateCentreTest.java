@@ -48,6 +48,18 @@ public class RebateCentreTest extends ServerTestBase {
         assertTrue(host.isFinishing());
     }
 
+    /** Leaving and coming back rebuilds the centre's view: its two pages show again in the new pager. */
+    @Test
+    public void rebuiltViewShowsItsPagesAgain() throws Exception {
+        RebateActivity host = Robolectric.buildActivity(RebateActivity.class).setup().get();
+        final RebateFragment f = (RebateFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_rebate);
+        waitFor(() -> f.llTextAd != null && f.llTextAd.getVisibility() == View.VISIBLE);
+        host.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        assertEquals(2, f.vpRebate.getAdapter().getCount());
+        waitFor(() -> f.vpRebate.findViewById(R.id.recyclerView) != null);
+    }
+
     /** 更多 beside the notice opens 活动中心: the stand-in's two catalog-2 news, each leading to its page. */
     @Test
     public void moreOpensActivityCentre() throws Exception {
