@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 public class StatusBarUtil {
     public static void setColor(Activity activity, int color, int statusBarAlpha) {
-        if (Build.VERSION.SDK_INT < 21) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
         float a = 1 - statusBarAlpha / 255f;
         int red = (int) (((color >> 16) & 0xff) * a + 0.5);
         int green = (int) (((color >> 8) & 0xff) * a + 0.5);
