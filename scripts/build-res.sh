@@ -18,5 +18,5 @@ aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" \
-  --extra-packages android.support.v7.appcompat:android.support.design:android.support.v7.recyclerview:android.support.transition:com.liulishuo.filedownloader:in.srain.cube.views.ptr:core.base \
+  --extra-packages android.support.v7.appcompat:android.support.design:android.support.v7.recyclerview:android.support.transition:com.liulishuo.filedownloader:in.srain.cube.views.ptr \
   -F "$target/res/resources.ap_"
