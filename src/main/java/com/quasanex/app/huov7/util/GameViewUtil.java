@@ -44,23 +44,23 @@ public class GameViewUtil {
             }
         }
         switch (TasksManager.getImpl().getStatus(model.getGameId())){
-            case 100:
+            case TasksManager.STATUS_NONE:
                 startDownload(iGameLayout);
                 break;
-            case 102:
+            case TasksManager.STATUS_DOWNLOADING:
                 pauseTask(model.getTaskId());
                 break;
-            case 103:
+            case TasksManager.STATUS_PAUSED:
                 startDownload(iGameLayout);
                 break;
-            case 104:
+            case TasksManager.STATUS_FINISHED:
                 //安装
                 installApk(model);
                 break;
-            case 105: //安装
+            case TasksManager.STATUS_INSTALLED: //安装
                 installApk(model);
                 break;
-            case 106:
+            case TasksManager.STATUS_ERROR:
                 startDownload(iGameLayout);
                 break;
             default:
