@@ -117,9 +117,9 @@ public class GameViewUtil {
                     startNewDownload(iGameLayout.getBaseGameDownModel(),from);
                 }else{
                     BaseGameDownModel baseGameDownModel = iGameLayout.getBaseGameDownModel();
-                    TasksManagerModel taskModel1 = TasksManager.getImpl().addTask(baseGameDownModel.getGameId(), baseGameDownModel.getGameName(),
+                    TasksManagerModel addedTask = TasksManager.getImpl().addTask(baseGameDownModel.getGameId(), baseGameDownModel.getGameName(),
                             baseGameDownModel.getGameIcon(), baseGameDownModel.getUrl(), from, baseGameDownModel.getPackageName());
-                    if(taskModel1 != null){
+                    if(addedTask != null){
                         BaseDownloadTask task = getDownloadTask(iGameLayout.getBaseGameDownModel());
                         task.start();
                     }

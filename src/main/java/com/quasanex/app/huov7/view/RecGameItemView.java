@@ -179,14 +179,14 @@ public class RecGameItemView extends BaseDownView {
             // With no existing task, the download address must be fetched first; otherwise the
             // known task is restarted.
             if (taskModel == null) {
-                final TasksManagerModel taskModel1 = new TasksManagerModel();
-                taskModel1.setGameId(gameBean.getGameid());
-                taskModel1.setGameIcon(gameBean.getIcon());
-                taskModel1.setGameName(gameBean.getGamename());
+                final TasksManagerModel newTask = new TasksManagerModel();
+                newTask.setGameId(gameBean.getGameid());
+                newTask.setGameIcon(gameBean.getIcon());
+                newTask.setGameName(gameBean.getGamename());
                 // Always 1 here, because this branch runs only when tip is false.
-                taskModel1.setDownFlag(tip?0:1);
-                taskModel1.setOneWord(gameBean.getOneword());
-                requestDownloadUrl(taskModel1);
+                newTask.setDownFlag(tip?0:1);
+                newTask.setOneWord(gameBean.getOneword());
+                requestDownloadUrl(newTask);
             } else {
                 DownloadHelper.startDownload(taskModel);
             }
