@@ -65,7 +65,7 @@ public abstract class BaseDownView extends FrameLayout {
                 // toast.
                 if (gameDownResult == null || gameDownResult.getList() == null
                         || gameDownResult.getList().size() == 0) {
-                    T.show(BaseDownView.this.getContext(), "暂无下载地址");
+                    T.show(getContext(), "暂无下载地址");
                     return;
                 }
 
@@ -80,17 +80,17 @@ public abstract class BaseDownView extends FrameLayout {
                             taskModel.setDownCount(gameDownResult.getDowncnt() + "");
                             DownloadHelper.startDownload(taskModel);
                         } else {
-                            T.show(BaseDownView.this.getContext(), "暂无下载地址");
+                            T.show(getContext(), "暂无下载地址");
                         }
                     }else {
-                        WebViewActivity.start(BaseDownView.this.getContext(), "游戏下载", gameDown.getUrl());
+                        WebViewActivity.start(getContext(), "游戏下载", gameDown.getUrl());
                     }
                     return;
                 }
 
                 // With two or more entries, the user picks one and that address becomes the task
                 // URL.
-                DownAddressSelectDialogUtil.showAddressSelectDialog(BaseDownView.this.getContext(), gameDownResult.getList(),
+                DownAddressSelectDialogUtil.showAddressSelectDialog(getContext(), gameDownResult.getList(),
                         new DownAddressSelectDialogUtil.SelectAddressListener() {
                     @Override
                     public void onSelect(String address) {
