@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** J14 game detail (header, tabs with and without is_bt 2) and J16 its trade tab paging. */
+/** The game detail (header, tabs with and without is_bt 2) and its trade tab paging. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest extends ServerTestBase {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15: the detail's download bar asks game/down, then FileDownloader fetches the package from the stand-in. */
+/** The detail's download bar asks game/down, then FileDownloader fetches the package from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDownloadTest extends ServerTestBase {
 

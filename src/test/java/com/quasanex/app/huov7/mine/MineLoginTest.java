@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J34-J36: logging in, saved accounts, the mine tab and the user's gift cards and goods. */
+/** Logging in, saved accounts, the mine tab and the user's gift cards and goods. */
 @RunWith(RobolectricTestRunner.class)
 public class MineLoginTest extends ServerTestBase {
 
