@@ -650,12 +650,8 @@ public class ApplyRebateActivity extends ImmerseActivity {
         context.startActivity(intent);
     }
 
-    /**
-     * The raw ids are generated resource values. The switch below matches them by their R.id
-     * names.
-     */
-    @OnClick({2131624136, 2131624108, 2131624112, 2131624115, 2131624118, 2131624121, 2131624125, 2131624117,
-            2131624114, 2131624119})
+    @OnClick({R.id.iv_titleLeft, R.id.ll_time, R.id.ll_server, R.id.ll_role_name, R.id.ll_role_id, R.id.ll_order, R.id.btn_commit, R.id.iv_rolename_array,
+            R.id.iv_server_array, R.id.tv_id_explain})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_titleLeft:
