@@ -69,7 +69,7 @@ public class CoinSpendFragment extends AutoLazyFragment implements AdvRefreshLis
         HttpCallbackDecode<CoinRecordListBean> callBack = new HttpCallbackDecode<CoinRecordListBean>(mContext, requestBean.getAuthkey()) {
             @Override
             public void onDataSuccess(CoinRecordListBean data) {
-                renderRecords((CoinRecordListBean) data);
+                renderRecords(data);
             }
 
             public void renderRecords(CoinRecordListBean recordListBean) {

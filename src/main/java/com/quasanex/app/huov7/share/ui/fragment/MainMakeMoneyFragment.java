@@ -103,7 +103,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
 
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
-                onUserInfo((UserInfoResultBean) data);
+                onUserInfo(data);
             }
 
             public void onUserInfo(UserInfoResultBean data){
