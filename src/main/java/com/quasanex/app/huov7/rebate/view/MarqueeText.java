@@ -32,7 +32,7 @@ public class MarqueeText extends View {
                   // while width is still unmeasured (0 before first draw), or while the start is
                   // still on screen. Example: width 200 stops once scrollX reaches -300.
                   if(Math.abs(scrollX) < textWidth + 100 || textWidth <= 0 || scrollX >= 0){
-                      MarqueeText.this.invalidate();
+                      invalidate();
                       // Reschedules itself, so the loop runs until the exit condition or until
                       // focus is lost.
                       handler.sendEmptyMessageDelayed(1, 50);
