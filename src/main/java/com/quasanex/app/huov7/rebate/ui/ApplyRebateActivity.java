@@ -290,12 +290,12 @@ public class ApplyRebateActivity extends ImmerseActivity {
 
         if (event.listBeen != null && event.listBeen.size() > 0) {
             selectedOrders = event.listBeen;
-            float m = 0;
+            float money = 0;
             for (GameRebateOrderListResualtBean.ListBean bean : event.listBeen) {
-                    m += bean.getReal_amount();
+                    money += bean.getReal_amount();
             }
 
-            tvMoney.setText(m + "元");
+            tvMoney.setText(money + "元");
         }
     }
 

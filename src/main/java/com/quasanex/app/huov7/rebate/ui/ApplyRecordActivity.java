@@ -93,11 +93,11 @@ public class ApplyRecordActivity extends ImmerseActivity implements AdvRefreshLi
 
     @Override
     public void getPageData(final int page) {
-        ChargeRrcordListRequestBean sdkLoginRequestBean = new ChargeRrcordListRequestBean();
-        sdkLoginRequestBean.setPage(page);
-        sdkLoginRequestBean.setOffset(10);
+        ChargeRrcordListRequestBean requestBean = new ChargeRrcordListRequestBean();
+        requestBean.setPage(page);
+        requestBean.setOffset(10);
 
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(sdkLoginRequestBean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
         HttpCallbackDecode<GameRebateOrderListResualtBean> mCallback = new HttpCallbackDecode<GameRebateOrderListResualtBean>(this,
                 httpParamsBuild.getAuthkey()) {
             @Override
@@ -112,11 +112,11 @@ public class ApplyRecordActivity extends ImmerseActivity implements AdvRefreshLi
                     refreshHelper.resultLoadData(adapter.getItems(), new ArrayList<GameRebateOrderListResualtBean
                             .ListBean>(), page - 1);
                 } else {
-                    int a = data.getCount();
+                    int count = data.getCount();
 
                     // Number of pages from the total count, rounded up: 25 rows give ceil(2.5) = 3
                     // pages, 0 rows give 0.
-                    int maxPage = (int) Math.ceil(a / 10.0);
+                    int maxPage = (int) Math.ceil(count / 10.0);
 
                     refreshHelper.resultLoadData(adapter.getItems(), data.getList(), maxPage);
 

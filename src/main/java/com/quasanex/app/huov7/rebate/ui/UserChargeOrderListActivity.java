@@ -207,8 +207,8 @@ public class UserChargeOrderListActivity extends ImmerseActivity implements AdvR
                     // Sums real_amount over all items now in the adapter, as a float. For example,
                     // 6.0 and 30.0 give "合计金额：36.0元".
                     float money = 0;
-                    for (GameRebateOrderListResualtBean.ListBean ls : orderListAdapter.getItems()) {
-                        money += ls.getReal_amount();
+                    for (GameRebateOrderListResualtBean.ListBean bean : orderListAdapter.getItems()) {
+                        money += bean.getReal_amount();
                     }
                     tvTotel.setText("合计金额：" + money + "元");
                 } else {
@@ -218,8 +218,8 @@ public class UserChargeOrderListActivity extends ImmerseActivity implements AdvR
             }
 
             @Override
-            public void onFailure(String errno, String data) {
-                L.e(TAG, errno + " " + data);
+            public void onFailure(String errno, String msg) {
+                L.e(TAG, errno + " " + msg);
                 // Null data and a null page tell the refresh helper that the load failed.
                 refreshLayout.resultLoadData(orderListAdapter.getItems(), null, null);
             }

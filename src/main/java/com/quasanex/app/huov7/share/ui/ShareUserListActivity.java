@@ -91,14 +91,14 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
                 .setParams(httpParams)
                 .execute(AppApi.getUrl("share/list"), new HttpJsonCallBackDialog<ShareUserListBean>() {
                     @Override
-                    public void onDataSuccess(ShareUserListBean obj) {
-                        if (obj != null && obj.getData() != null&&obj.getData().getList()!=null){
+                    public void onDataSuccess(ShareUserListBean data) {
+                        if (data != null && data.getData() != null&&data.getData().getList()!=null){
 
                             // Total count to page count, rounded up: a count of 23 gives ceil(2.3)
                             // = 3 pages, and a count of 0 gives 0.
-                            int pageCount = (int) Math.ceil(obj.getData().getCount() / 10.0);
+                            int pageCount = (int) Math.ceil(data.getData().getCount() / 10.0);
                             //刷新完成
-                            refreshHelper.resultLoadData(adapter.getData(), obj.getData().getList(), pageCount);
+                            refreshHelper.resultLoadData(adapter.getData(), data.getData().getList(), pageCount);
                         }else {
                             //刷新完成
                             refreshHelper.resultLoadData(adapter.getData(), new ArrayList(), page-1);
@@ -114,7 +114,7 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
                     }
 
                     @Override
-                    public void onFailure(int t, String strMsg, String rawJson) {
+                    public void onFailure(int errorNo, String strMsg, String rawJson) {
                         //刷新完成
                         refreshHelper.resultLoadData(adapter.getData(), null, null);
                     }

@@ -156,20 +156,20 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
                     }
 
                     @Override
-                    public void onJsonSuccess(int errCode,String msg,String method) {
+                    public void onJsonSuccess(int errCode,String msg,String json) {
                         // On 1002 the main screen is opened at index 0 and then the login screen;
                         // other codes go to the default handling.
                         if (errCode == 1002) {
                             MainActivity.start(getContext(),0);
                             LoginActivityV1.start(getContext());
                         }else{
-                            super.onJsonSuccess(errCode,msg,method);
+                            super.onJsonSuccess(errCode,msg,json);
                         }
                     }
 
                     @Override
-                    public void onFailure(int errCode,String msg,String method) {
-                        super.onFailure(errCode,msg,method);
+                    public void onFailure(int errCode,String msg,String json) {
+                        super.onFailure(errCode,msg,json);
                     }
                 });
     }

@@ -99,29 +99,29 @@ public class PlayListFragment extends AutoLazyFragment implements
         NetRequest.request(this).setParams(params).execute(AppApi.getUrl("gameserver/list"), new HttpJsonCallBackDialog<PlayBeanList>() {
 
             @Override
-            public void onDataSuccess(PlayBeanList t) {
+            public void onDataSuccess(PlayBeanList data) {
                 // A missing body, data or list ends paging with an empty result, passing page - 1
                 // as the total so no further page is requested.
-                if (t == null || t.getData() == null || t.getData().getList() == null) {
+                if (data == null || data.getData() == null || data.getData().getList() == null) {
                     refreshLayout.resultLoadData(items, new ArrayList(), page - 1);
                     return;
                 }
 
                 // Total pages is the count rounded up by the page size, e.g. a count of 45 gives
                 // ceil(2.25) = 3 pages.
-                int totalPage = (int)Math.ceil(t.getData().getCount() * 1.0 / 20);
-                refreshLayout.resultLoadData(items, t.getData().getList(), totalPage);
+                int totalPage = (int)Math.ceil(data.getData().getCount() * 1.0 / 20);
+                refreshLayout.resultLoadData(items, data.getData().getList(), totalPage);
             }
 
             @Override
-            public void onJsonSuccess(int errorNo, String strMsg, String t) {
+            public void onJsonSuccess(int errorNo, String strMsg, String json) {
                 // A null list and total report a failed load to the helper, leaving existing items
                 // in place.
                 refreshLayout.resultLoadData(items, null, null);
             }
 
             @Override
-            public void onFailure(int code, String errorMessage, String t) {
+            public void onFailure(int code, String errorMessage, String json) {
                 refreshLayout.resultLoadData(items, null, null);
             }
         });
