@@ -203,7 +203,6 @@ public class UserChargeOrderListActivity extends ImmerseActivity implements AdvR
                     // A good result is always reported as page 1, so each load replaces the list
                     // instead of adding to it.
                     refreshLayout.resultLoadData(orderListAdapter.getItems(), data.getList(), 1);
-                    List<GameRebateOrderListResualtBean.ListBean> tds = new ArrayList<>();
                     // Sums real_amount over all items now in the adapter, as a float. For example,
                     // 6.0 and 30.0 give "合计金额：36.0元".
                     float money = 0;
