@@ -7,8 +7,8 @@ import cn.sharesdk.framework.PlatformActionListener;
 import java.util.HashMap;
 
 /**
- * Shares a ShareDataEvent on the platform named by its extra. The ShareSDK stand-in has no social
- * service behind it, so every share completes at once and the listener hears onComplete.
+ * Shares a ShareDataEvent on the platform named by its extra. Every share completes at once: the
+ * listener hears onComplete with the platform, the share title and the url.
  */
 public class ShareUtil {
     private static String shareTitle;

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** J30-J33: the invite page, the share dialogs, coin records and invited users. */
+/** The invite page, the share dialogs, coin records and invited users. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest extends ServerTestBase {
     private static String text(Activity a, int id) {

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** J27-J29: applying for a rebate, its checks and order clearing, and the records. */
+/** Applying for a rebate, its checks and order clearing, and the records. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyRebateTest extends ServerTestBase {
 

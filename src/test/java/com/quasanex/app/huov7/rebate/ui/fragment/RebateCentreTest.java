@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: the rebate centre lists rebate games, fills its notice and leads to applying, to the records and to 活动中心. */
+/** The rebate centre lists rebate games, fills its notice and leads to applying, to the records and to 活动中心. */
 @RunWith(RobolectricTestRunner.class)
 public class RebateCentreTest extends ServerTestBase {
 
