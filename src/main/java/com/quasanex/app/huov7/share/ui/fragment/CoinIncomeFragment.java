@@ -64,9 +64,9 @@ public class CoinIncomeFragment extends AutoLazyFragment implements AdvRefreshLi
         // This must match the 10.0 used for the page count below.
         bean.setOffset(10);
         bean.setType(1);
-        HttpParamsBuild requestBean = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
 
-        HttpCallbackDecode<CoinRecordListBean> callBack = new HttpCallbackDecode<CoinRecordListBean>(mContext, requestBean.getAuthkey()) {
+        HttpCallbackDecode<CoinRecordListBean> callBack = new HttpCallbackDecode<CoinRecordListBean>(mContext, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(CoinRecordListBean data) {
                 renderRecords(data);
@@ -97,6 +97,6 @@ public class CoinIncomeFragment extends AutoLazyFragment implements AdvRefreshLi
         callBack.setShowTs(true);
         callBack.setLoadingCancel(false);
         callBack.setShowLoading(false);
-        RxVolley.post(AppApi.getUrl("user/goldlist"), requestBean.getHttpParams(), callBack);
+        RxVolley.post(AppApi.getUrl("user/goldlist"), httpParamsBuild.getHttpParams(), callBack);
     }
 }

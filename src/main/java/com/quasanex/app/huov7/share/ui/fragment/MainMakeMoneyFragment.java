@@ -95,11 +95,11 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
      */
     public void loadUserDetail() {
         BaseRequestBean bean = new BaseRequestBean();
-        HttpParamsBuild requestBean = new HttpParamsBuild(
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(
                 GsonUtil.getGson().toJson(bean));
 
 
-        HttpCallbackDecode<UserInfoResultBean> callback = new HttpCallbackDecode<UserInfoResultBean>(getActivity(), requestBean.getAuthkey()) {
+        HttpCallbackDecode<UserInfoResultBean> callback = new HttpCallbackDecode<UserInfoResultBean>(getActivity(), httpParamsBuild.getAuthkey()) {
 
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
@@ -124,7 +124,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         RxVolley.post(AppApi.getUrl("user/detail"),
-                requestBean.getHttpParams(), callback);
+                httpParamsBuild.getHttpParams(), callback);
     }
 
     public void refreshShareStats(){
