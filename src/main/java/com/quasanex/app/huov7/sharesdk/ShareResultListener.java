@@ -1,5 +1,5 @@
 package com.quasanex.app.huov7.sharesdk;
 
-/** Type of ShareDataEvent.resultListener; nothing calls it yet. */
+/** Type of ShareDataEvent.resultListener; it declares no methods. */
 public interface ShareResultListener {
 }
