@@ -95,15 +95,15 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
      */
     public void loadUserDetail() {
         BaseRequestBean bean = new BaseRequestBean();
-        HttpParamsBuild requestBean = new HttpParamsBuild(
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(
                 GsonUtil.getGson().toJson(bean));
 
 
-        HttpCallbackDecode<UserInfoResultBean> callback = new HttpCallbackDecode<UserInfoResultBean>(getActivity(), requestBean.getAuthkey()) {
+        HttpCallbackDecode<UserInfoResultBean> callback = new HttpCallbackDecode<UserInfoResultBean>(getActivity(), httpParamsBuild.getAuthkey()) {
 
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
-                onUserInfo((UserInfoResultBean) data);
+                onUserInfo(data);
             }
 
             public void onUserInfo(UserInfoResultBean data){
@@ -124,7 +124,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         RxVolley.post(AppApi.getUrl("user/detail"),
-                requestBean.getHttpParams(), callback);
+                httpParamsBuild.getHttpParams(), callback);
     }
 
     public void refreshShareStats(){
@@ -156,20 +156,20 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
                     }
 
                     @Override
-                    public void onJsonSuccess(int errCode,String msg,String method) {
+                    public void onJsonSuccess(int errCode,String msg,String json) {
                         // On 1002 the main screen is opened at index 0 and then the login screen;
                         // other codes go to the default handling.
                         if (errCode == 1002) {
                             MainActivity.start(getContext(),0);
                             LoginActivityV1.start(getContext());
                         }else{
-                            super.onJsonSuccess(errCode,msg,method);
+                            super.onJsonSuccess(errCode,msg,json);
                         }
                     }
 
                     @Override
-                    public void onFailure(int errCode,String msg,String method) {
-                        super.onFailure(errCode,msg,method);
+                    public void onFailure(int errCode,String msg,String json) {
+                        super.onFailure(errCode,msg,json);
                     }
                 });
     }
