@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4–J8: the home tab as MainActivity opens it, and the screens its rows lead to. */
+/** The home tab as MainActivity opens it, and the screens its rows lead to. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends ServerTestBase {
 

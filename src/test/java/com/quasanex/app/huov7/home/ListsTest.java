@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9–J13: the game centre, server/test schedules, news and play-together lists. */
+/** The game centre, server/test schedules, news and play-together lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest extends ServerTestBase {
 

@@ -68,7 +68,7 @@ public class MainActivityTest extends ServerTestBase {
         return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
-    // J1: a tab tap switches the page and the highlight; back twice within 2 s exits.
+    // A tab tap switches the page and the highlight; back twice within 2 s exits.
     @Test
     public void tabsSwitchAndBackTwiceExits() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -95,7 +95,7 @@ public class MainActivityTest extends ServerTestBase {
         assertFalse(activity.isFinishing());
     }
 
-    // J2: a logged-in user with new messages gets the notice once; confirming opens the message centre.
+    // A logged-in user with new messages gets the notice once; confirming opens the message centre.
     @Test
     public void newMessageNoticeOpensMessageCentreOnlyOnce() throws Exception {
         login("test", "123456");
@@ -121,7 +121,7 @@ public class MainActivityTest extends ServerTestBase {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
-    // J3: a newer optional version on the server: the launcher hands it to MainActivity, whose
+    // A newer optional version on the server: the launcher hands it to MainActivity, whose
     // dialog's confirm starts the download service and toasts; the app stays open.
     @Test
     public void optionalUpdateFromTheServerDownloadsAndKeepsTheActivity() throws Exception {
