@@ -135,7 +135,7 @@ public class BWGameListActivity extends ImmerseActivity implements AdvRefreshLis
             }
 
             @Override
-            public void onFailure(int i, String s, String s1) {
+            public void onFailure(int errCode, String errMsg, String strJson) {
                 refreshHelper.resultLoadData(items, null, null);
             }
         });

@@ -100,8 +100,8 @@ public class MineCardFragment extends AutoLazyFragment implements AdvRefreshList
             }
 
             @Override
-            public void onFailure(String t, String errorMsg) {
-                super.onFailure(t, errorMsg);
+            public void onFailure(String code, String errorMsg) {
+                super.onFailure(code, errorMsg);
                 // Failure passes null items with a total of 1, unlike the empty list used on
                 // success.
                 refreshHelper.resultLoadData(items,null,1);

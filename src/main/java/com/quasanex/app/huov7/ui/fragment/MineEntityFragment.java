@@ -98,8 +98,8 @@ public class MineEntityFragment
                 }
             }
             @Override
-            public void onFailure(String message, String errorCode) {
-                super.onFailure(message, errorCode);
+            public void onFailure(String code, String msg) {
+                super.onFailure(code, msg);
                 // A null list here, unlike the empty list on success, reports the load as failed
                 // to the helper.
                 refreshHelper.resultLoadData(items, null,1);

@@ -90,12 +90,12 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
             }
 
             @Override
-            public void onJsonSuccess(int errCode, String errMsg, String errorEvent) {
+            public void onJsonSuccess(int errCode, String errMsg, String json) {
                 refreshHelper.resultLoadData(items, null, null);
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg, String errorEvent) {
+            public void onFailure(int errCode, String errMsg, String json) {
                 refreshHelper.resultLoadData(items, null, null);
             }
         });
