@@ -103,20 +103,18 @@ public class BWGameListActivity extends ImmerseActivity implements AdvRefreshLis
                     // With at least three games, page 1 shows the first three in one GameTopBean
                     // header and the rest as normal rows; subList views share the response list.
                     if (gameBeanList.getData().getList().size() >= 3) {
-                        Items items1 = new Items();
-                        items1.add(buildTopBean(gameBeanList.getData().getList()
+                        Items pageItems = new Items();
+                        pageItems.add(buildTopBean(gameBeanList.getData().getList()
                                 .subList(0, 3)));
-                        items1.addAll(gameBeanList.getData().getList()
-                                .subList(3, gameBeanList.getData().getList().size
-                                        ()));
-                        refreshHelper.resultLoadData(items, items1, pageCount);
+                        pageItems.addAll(gameBeanList.getData().getList()
+                                .subList(3, gameBeanList.getData().getList().size()));
+                        refreshHelper.resultLoadData(items, pageItems, pageCount);
                     } else {
                         // With fewer than three games, all of them, possibly none, go into the
                         // header and no normal rows follow.
-                        Items items1 = new Items();
-                        items1.add(buildTopBean(gameBeanList.getData().getList
-                                ()));
-                        refreshHelper.resultLoadData(items, items1, pageCount);
+                        Items pageItems = new Items();
+                        pageItems.add(buildTopBean(gameBeanList.getData().getList()));
+                        refreshHelper.resultLoadData(items, pageItems, pageCount);
                     }
 
                 } else {

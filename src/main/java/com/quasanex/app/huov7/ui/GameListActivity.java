@@ -36,8 +36,8 @@ public class GameListActivity extends ImmerseActivity {
         setContentView(R.layout.activity_game_rank);
         ((TextView) findViewById(R.id.tv_titleName)).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
-        int[] f = getIntent().getIntArrayExtra("flags");
+        int[] flags = getIntent().getIntArrayExtra("flags");
         getSupportFragmentManager().beginTransaction().replace(R.id.fl, GameListFragment.newInstance(false, false,
-                f[0], f[1], f[2], f[3], f[4], getIntent().getStringExtra("typeid"), getIntent().getStringExtra("is_bt"))).commit();
+                flags[0], flags[1], flags[2], flags[3], flags[4], getIntent().getStringExtra("typeid"), getIntent().getStringExtra("is_bt"))).commit();
     }
 }

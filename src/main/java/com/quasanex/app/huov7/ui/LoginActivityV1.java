@@ -126,9 +126,9 @@ public class LoginActivityV1 extends ImmerseActivity {
         menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                UserInfo u = users.get(item.getItemId());
-                huoSdkEtAccount.setText(u.username);
-                huoSdkEtPwd.setText(u.password);
+                UserInfo user = users.get(item.getItemId());
+                huoSdkEtAccount.setText(user.username);
+                huoSdkEtPwd.setText(user.password);
                 return true;
             }
         });

@@ -268,7 +268,7 @@ public class MainActivity extends ImmerseActivity {
         BaseRequestBean request = new BaseRequestBean();
         String content = GsonUtil.getGson().toJson(request);
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(content);
-        HttpNoLoginCallbackDecode<UserInfoResultBean> etsHttpCallbackDecode = new HttpNoLoginCallbackDecode<UserInfoResultBean>(mContext, httpParamsBuild.getAuthkey()) {
+        HttpNoLoginCallbackDecode<UserInfoResultBean> callback = new HttpNoLoginCallbackDecode<UserInfoResultBean>(mContext, httpParamsBuild.getAuthkey()) {
 
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
@@ -300,10 +300,10 @@ public class MainActivity extends ImmerseActivity {
             }
         };
         // The check runs silently on every resume: no toast and no loading indicator.
-        etsHttpCallbackDecode.setShowTs(false);
-        etsHttpCallbackDecode.setLoadingCancel(false);
-        etsHttpCallbackDecode.setShowLoading(false);
-        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), etsHttpCallbackDecode);
+        callback.setShowTs(false);
+        callback.setLoadingCancel(false);
+        callback.setShowLoading(false);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), callback);
     }
 
     private void updateTabIcons(int index) {

@@ -137,12 +137,12 @@ public class GameRankFragment extends AutoLazyFragment {
                 .execute(AppApi.getUrl("game/gametype"), new HttpJsonCallBackDialog<GameClassifyListModel>() {
 
                     @Override
-                    public void onDataSuccess(GameClassifyListModel o) {
+                    public void onDataSuccess(GameClassifyListModel data) {
                         // A null response or a count of 0 leaves the chip list unchanged.
-                        if (o != null && o.getData().getCount() > 0) {
+                        if (data != null && data.getData().getCount() > 0) {
 
                             List<GameClassifyListModel.GameClassify> gameClassifies = new ArrayList<>();
-                            for (GameClassifyListModel.GameClassify classify : o.getData().getList()) {
+                            for (GameClassifyListModel.GameClassify classify : data.getData().getList()) {
                                 gameClassifies.add(classify);
                             }
 

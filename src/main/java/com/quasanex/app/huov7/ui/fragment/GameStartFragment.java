@@ -115,14 +115,14 @@ public class GameStartFragment extends AutoLazyFragment
         }
         NetRequest.request(this).setParams(params).execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<StartServerGameList>() {
             @Override
-            public void onDataSuccess(StartServerGameList o) {
+            public void onDataSuccess(StartServerGameList data) {
                 // A null body or data ends the helper's loading state as a failed load.
-                if (o == null || o.getData() == null) {
+                if (data == null || data.getData() == null) {
                     refreshHelper.resultLoadData(items, null, null);
                     return;
                 }
                 // Mode 1 is passed every time whatever the page.
-                renderGames(page, o.getData(), 1);
+                renderGames(page, data.getData(), 1);
             }
             @Override
             public void onJsonSuccess(int errorNo, String strMsg, String detail) {

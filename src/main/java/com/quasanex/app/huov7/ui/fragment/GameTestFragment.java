@@ -92,13 +92,13 @@ public class GameTestFragment extends AutoLazyFragment
 
         NetRequest.request(this).setParams(params).execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<TestGameList>() {
             @Override
-            public void onDataSuccess(TestGameList o) {
+            public void onDataSuccess(TestGameList data) {
                 // An empty body ends the helper's loading state as a failed load.
-                if (o == null || o.getData() == null) {
+                if (data == null || data.getData() == null) {
                     refreshHelper.resultLoadData(items, null, null);
                     return;
                 }
-                renderGames(page, o.getData(), 1);
+                renderGames(page, data.getData(), 1);
             }
             @Override
             public void onJsonSuccess(int errorNo, String strMsg, String detail) {
