@@ -22,6 +22,7 @@ import com.quasanex.app.huov7.model.GameBeanList;
 import com.quasanex.app.huov7.model.GameTopBean;
 import com.quasanex.app.huov7.provider.GameItemViewProvider;
 import com.quasanex.app.huov7.provider.GameTopViewProvider;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
@@ -158,7 +159,7 @@ public class BWGameListActivity extends ImmerseActivity implements AdvRefreshLis
             // Both title buttons close the screen; the down icon opens search instead.
             case R.id.iv_titleLeft:finish();break;
             case R.id.tv_titleRight:finish();break;
-            case R.id.iv_title_down:com.quasanex.app.huov8.ui.SearchGameActivity.start(mContext,"game");
+            case R.id.iv_title_down:SearchGameActivity.start(mContext,"game");
                 break;
         }
     }

@@ -36,6 +36,7 @@ import com.quasanex.app.huov7.provider.GamelikeListProvider;
 import com.quasanex.app.huov7.provider.MainTjViewPagerProvider;
 import com.quasanex.app.huov7.provider.RemdGameListProvider;
 import com.quasanex.app.huov7.provider.SpecialListProvider;
+import com.quasanex.app.huov7.provider.SplitLineViewProvider;
 import com.quasanex.app.huov7.provider.TjAdTextViewProvider;
 import com.quasanex.app.huov7.provider.TjAdTopViewProvider;
 import com.quasanex.app.huov7.provider.TjColumnHeadViewProvider;
@@ -119,7 +120,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
         adapter = new MultiTypeAdapter(items);
         adapter.applyGlobalMultiTypePool();
         // SplitLine rows are added below; no global pool registers them, so they are registered here.
-        adapter.register(SplitLine.class, new com.quasanex.app.huov7.provider.SplitLineViewProvider());
+        adapter.register(SplitLine.class, new SplitLineViewProvider());
         TjAdTopViewProvider adTopViewProvider=new TjAdTopViewProvider();
         // The height is set before registration so the first banner bind already uses it.
         setAdTopHeight(adTopViewProvider);

@@ -33,8 +33,8 @@ public class MainTjViewPagerFragment extends AutoLazyFragment {
      */
     private Items items=new Items();
 
-    public static com.quasanex.app.huov7.ui.fragment.MainTjViewPagerFragment newInstance() {
-        return new com.quasanex.app.huov7.ui.fragment.MainTjViewPagerFragment();
+    public static MainTjViewPagerFragment newInstance() {
+        return new MainTjViewPagerFragment();
     }
 
     @Override
