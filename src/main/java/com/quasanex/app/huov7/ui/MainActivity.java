@@ -421,8 +421,7 @@ public class MainActivity extends ImmerseActivity {
         //如果两者间隔大于2s的话
         if (now - lastBackPressTime > 2000) {
             lastBackPressTime = now;
-            Toast makeText = Toast.makeText(this, "\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f", Toast.LENGTH_SHORT);
-            makeText.show();
+            Toast.makeText(this, "\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f", Toast.LENGTH_SHORT).show();
         } else {
             finish();
         }
