@@ -79,8 +79,8 @@ public class DownloadManagerActivity extends ImmerseActivity {
     }
 
     private void bindAction(View row, final TasksManagerModel task) {
-        final RecGameItemView itemView = (RecGameItemView) row.findViewById(R.id.rec_item);
-        TextView tvAction = (TextView) row.findViewById(R.id.tv_action);
+        final RecGameItemView itemView = row.findViewById(R.id.rec_item);
+        TextView tvAction = row.findViewById(R.id.tv_action);
         final int status = TasksManager.getImpl().getStatus(task.getGameId());
         switch (status) {
             case TasksManager.STATUS_DOWNLOADING:

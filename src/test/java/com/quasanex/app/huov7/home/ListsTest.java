@@ -131,7 +131,7 @@ public class ListsTest extends ServerTestBase {
     public void testGamesRefreshWithoutDataStopsLoading() throws Exception {
         GameTestFragment f = host(new GameTestFragment());
         loaded(f.getView(), R.id.recyclerView, 3);
-        final SwipeRefreshLayout spinner = (SwipeRefreshLayout) f.getView().findViewById(R.id.swrefresh);
+        final SwipeRefreshLayout spinner = f.getView().findViewById(R.id.swrefresh);
         Field helper = GameTestFragment.class.getDeclaredField("refreshHelper");
         helper.setAccessible(true);
         server.answer("game/list", "{\"code\":200,\"msg\":\"\",\"data\":null}");
@@ -154,7 +154,7 @@ public class ListsTest extends ServerTestBase {
             PlayListActivity list = Robolectric.buildActivity(PlayListActivity.class).setup().get();
             RecyclerView rv = loaded(list.getWindow().getDecorView(), R.id.recyclerView, 2);
             View first = row(rv, 0);
-            TextView type = (TextView) first.findViewById(R.id.tv_type);
+            TextView type = first.findViewById(R.id.tv_type);
             assertEquals("角色扮演", type.getText().toString());
             rv.getAdapter().onBindViewHolder(rv.getChildViewHolder(first), 1);
             assertEquals("", type.getText().toString());

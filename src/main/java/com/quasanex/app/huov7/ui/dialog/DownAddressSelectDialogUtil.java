@@ -22,7 +22,7 @@ public class DownAddressSelectDialogUtil {
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_down_address_select, null);
         final Dialog dialog = new Dialog(context, R.style.dialog_bg_style);
         dialog.setContentView(contentView);
-        LinearLayout llAddress = (LinearLayout) contentView.findViewById(R.id.ll_address);
+        LinearLayout llAddress = contentView.findViewById(R.id.ll_address);
         for (int i = 0; i < gameDownList.size(); i++) {
             final GameDownResult.GameDown gameDown = gameDownList.get(i);
             TextView tvAddress = (TextView) LayoutInflater.from(context).inflate(R.layout.item_down_address, llAddress, false);

@@ -1,7 +1,6 @@
 package com.quasanex.app.huov7.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -64,7 +63,7 @@ public class GameListFragment extends AutoLazyFragment implements AdvRefreshList
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         adapter.register(GameBean.class, new GameItemViewProvider());
-        refreshHelper = new MVCSwipeRefreshHelper((SwipeRefreshLayout) getContentView().findViewById(R.id.swrefresh));
+        refreshHelper = new MVCSwipeRefreshHelper(getContentView().findViewById(R.id.swrefresh));
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(this);
         EventBus.getDefault().register(this);

@@ -23,7 +23,7 @@ public abstract class LikeGamesFragment extends AutoLazyFragment {
 
     protected void setLikeGamesContentView(int layout) {
         setContentView(layout);
-        recyclerLike = (RecyclerView) getContentView().findViewById(R.id.recycler_like);
+        recyclerLike = getContentView().findViewById(R.id.recycler_like);
         recyclerLike.setLayoutManager(new CustomLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         recyclerLike.setNestedScrollingEnabled(false);
         MultiTypeAdapter adapterLike = new MultiTypeAdapter(recommendItems);
