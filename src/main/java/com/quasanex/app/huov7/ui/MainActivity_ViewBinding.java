@@ -84,8 +84,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
         target.ivTabPlay = Utils.findRequiredViewAsType(source, R.id.iv_tab_play, "field 'ivTabPlay'", ImageView.class);
         target.tvTabPlay = Utils.findRequiredViewAsType(source, R.id.tv_tab_play, "field 'tvTabPlay'", TextView.class);
-        // rl_tab_play is wired only for its click. No field is assigned, so target.rlTabService
-        // (bound from rl_tab_service) is the only tab container field left unset here.
+        // rl_tab_play is wired only for its click. No field is assigned, since MainActivity keeps
+        // no field for this tab's container.
         rlTabPlayView = Utils.findRequiredView(source, R.id.rl_tab_play, "method 'onClick'");
         rlTabPlayView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
