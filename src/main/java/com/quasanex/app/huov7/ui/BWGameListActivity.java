@@ -22,6 +22,7 @@ import com.quasanex.app.huov7.model.GameBeanList;
 import com.quasanex.app.huov7.model.GameTopBean;
 import com.quasanex.app.huov7.provider.GameItemViewProvider;
 import com.quasanex.app.huov7.provider.GameTopViewProvider;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
@@ -103,20 +104,18 @@ public class BWGameListActivity extends ImmerseActivity implements AdvRefreshLis
                     // With at least three games, page 1 shows the first three in one GameTopBean
                     // header and the rest as normal rows; subList views share the response list.
                     if (gameBeanList.getData().getList().size() >= 3) {
-                        Items items1 = new Items();
-                        items1.add(buildTopBean(gameBeanList.getData().getList()
+                        Items pageItems = new Items();
+                        pageItems.add(buildTopBean(gameBeanList.getData().getList()
                                 .subList(0, 3)));
-                        items1.addAll(gameBeanList.getData().getList()
-                                .subList(3, gameBeanList.getData().getList().size
-                                        ()));
-                        refreshHelper.resultLoadData(items, items1, pageCount);
+                        pageItems.addAll(gameBeanList.getData().getList()
+                                .subList(3, gameBeanList.getData().getList().size()));
+                        refreshHelper.resultLoadData(items, pageItems, pageCount);
                     } else {
                         // With fewer than three games, all of them, possibly none, go into the
                         // header and no normal rows follow.
-                        Items items1 = new Items();
-                        items1.add(buildTopBean(gameBeanList.getData().getList
-                                ()));
-                        refreshHelper.resultLoadData(items, items1, pageCount);
+                        Items pageItems = new Items();
+                        pageItems.add(buildTopBean(gameBeanList.getData().getList()));
+                        refreshHelper.resultLoadData(items, pageItems, pageCount);
                     }
 
                 } else {
@@ -135,7 +134,7 @@ public class BWGameListActivity extends ImmerseActivity implements AdvRefreshLis
             }
 
             @Override
-            public void onFailure(int i, String s, String s1) {
+            public void onFailure(int errCode, String errMsg, String strJson) {
                 refreshHelper.resultLoadData(items, null, null);
             }
         });
@@ -160,7 +159,7 @@ public class BWGameListActivity extends ImmerseActivity implements AdvRefreshLis
             // Both title buttons close the screen; the down icon opens search instead.
             case R.id.iv_titleLeft:finish();break;
             case R.id.tv_titleRight:finish();break;
-            case R.id.iv_title_down:com.quasanex.app.huov8.ui.SearchGameActivity.start(mContext,"game");
+            case R.id.iv_title_down:SearchGameActivity.start(mContext,"game");
                 break;
         }
     }
