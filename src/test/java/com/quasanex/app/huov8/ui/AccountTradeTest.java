@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** J18-J25: search, a game's listings, favourites, buying, purchases, the sale form, my listings, types. */
+/** Account trading: search, a game's listings, favourites, buying, purchases, the sale form, my listings, types. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTradeTest extends ServerTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -153,7 +153,7 @@ public class AccountTradeTest extends ServerTestBase {
         }
     }
 
-    /** J19: a game's sale listings page 10 at a time through all of them. */
+    /** A game's sale listings page 10 at a time through all of them. */
     @Test
     public void gameListingsPageThroughAllOfThem() throws Exception {
         addListings("6", 12);
@@ -233,7 +233,7 @@ public class AccountTradeTest extends ServerTestBase {
                 SearchGameActivity.class).putExtra("searchType", type)).setup().get();
     }
 
-    /** J18: a game search lists the games and keeps the word; 清空 wipes the stored history. */
+    /** A game search lists the games and keeps the word; 清空 wipes the stored history. */
     @Test
     public void gameSearchListsGamesAndKeepsHistory() throws Exception {
         final SearchGameActivity search = search("game");
@@ -246,7 +246,7 @@ public class AccountTradeTest extends ServerTestBase {
         assertEquals(0, search("game").tagGroupHistory.getChildCount());
     }
 
-    /** J25, J19: in account search a hot type lists its games with their counts; a game lists its own listings. */
+    /** In account search a hot type lists its games with their counts; a game lists its own listings. */
     @Test
     public void hotTypeListsGamesAndAGameItsListings() throws Exception {
         final SearchGameActivity search = search("gameAccount");
@@ -265,7 +265,7 @@ public class AccountTradeTest extends ServerTestBase {
         assertEquals(new HashSet<>(Arrays.asList(101, 102, 105)), new HashSet<>(ids(listings.recyclerView)));
     }
 
-    /** J24: each tab lists the user's listings by status; only a listed or refused one opens the filled edit form. */
+    /** Each tab lists the user's listings by status; only a listed or refused one opens the filled edit form. */
     @Test
     public void myListingsByStatusAndEditOpensFilledForm() throws Exception {
         login("test", "123456");

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
-/** J17, J37: the trading home — sorted listings, the logged-in / not-logged-in (1002) layouts, the notice, logging in. */
+/** The trading home — sorted listings, the logged-in / not-logged-in (1002) layouts, the notice, logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class DealFragmentTest extends ServerTestBase {
 
@@ -101,7 +101,7 @@ public class DealFragmentTest extends ServerTestBase {
         assertEquals(View.GONE, f.llTop.getVisibility());
         assertEquals(View.GONE, f.ivFloat.getVisibility());
         assertTrue(f.items.get(0) instanceof NewSaleTopBean);
-        // J37: 交易须知 opens the trade-notice page, which shows the server's buyer notes.
+        // 交易须知 opens the trade-notice page, which shows the server's buyer notes.
         f.getView().findViewById(R.id.tv_jiaoyixuzhi).performClick();
         Intent next = shadowOf(f.getActivity()).getNextStartedActivity();
         DealNoticeActivity notice = Robolectric.buildActivity(DealNoticeActivity.class, next).setup().get();
