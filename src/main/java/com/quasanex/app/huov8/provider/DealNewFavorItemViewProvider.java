@@ -156,8 +156,8 @@ public class DealNewFavorItemViewProvider extends ItemViewProvider {
             }
 
             @Override
-            public void onFailure(String strMsg, String errorEvent) {
-                T.show(context, "操作失败 " + errorEvent);
+            public void onFailure(String code, String msg) {
+                T.show(context, "操作失败 " + msg);
             }
 
         };

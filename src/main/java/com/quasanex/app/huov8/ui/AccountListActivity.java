@@ -135,14 +135,14 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                         }
 
                         @Override
-                        public void onJsonSuccess(int errCode, String message, String canshu) {
+                        public void onJsonSuccess(int errCode, String message, String json) {
                             // Null data and a null total signal a failed load to the refresh
                             // helper.
                             refreshLayout.resultLoadData(items, null, null);
                         }
 
                         @Override
-                        public void onFailure(int errCode, String message, String canshu) {
+                        public void onFailure(int errCode, String message, String json) {
                             refreshLayout.resultLoadData(items, null, null);
                         }
                     });
@@ -169,17 +169,17 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                 }
 
                 @Override
-                public void onDataSuccess(ShopListBean.DataBean data, String msg, String canshu) {
-                    handleListData(data, msg, canshu);
+                public void onDataSuccess(ShopListBean.DataBean data, String code, String msg) {
+                    handleListData(data, code, msg);
                 }
 
                 public void onDataLoaded(ShopListBean.DataBean data) {
                 }
 
-                public void handleListData(ShopListBean.DataBean dataBean, String url, String method){
+                public void handleListData(ShopListBean.DataBean dataBean, String code, String msg){
                     // The super call is made before the list is read, so the base callback handles
                     // the response first.
-                    super.onDataSuccess(dataBean, url, method);
+                    super.onDataSuccess(dataBean, code, msg);
                     // A null dataBean or list counts as an empty page.
                     if (null != dataBean && dataBean.getList() != null && dataBean.getList().size()>0) {
                         // For example, a count of 25 with 10 rows per page gives 3 pages.
@@ -191,8 +191,8 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                 }
 
                 @Override
-                public void onFailure(String t, String strMsg) {
-                    L.log(TAG, t + " " + strMsg);
+                public void onFailure(String code, String msg) {
+                    L.log(TAG, code + " " + msg);
                     refreshLayout.resultLoadData(items, null, null);
                 }
 

@@ -107,14 +107,14 @@ public class GameAccountListActivity extends ImmerseActivity implements
             }
 
             @Override
-            public void onJsonSuccess(int errorNo, String strMsg, String t) {
+            public void onJsonSuccess(int errorNo, String strMsg, String json) {
                 // Passing null data and null page count marks the load as failed so the refresh
                 // state is reset.
                 refreshLayout.resultLoadData(items, null, null);
             }
 
             @Override
-            public void onFailure(int errorNo, String strMsg, String t) {
+            public void onFailure(int errorNo, String strMsg, String json) {
                 refreshLayout.resultLoadData(items, null, null);
             }
 

@@ -177,11 +177,11 @@ public class GoodsDetailActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onJsonSuccess(int errorNo, String strMsg, String t) {
+            public void onJsonSuccess(int errorNo, String strMsg, String json) {
             }
 
             @Override
-            public void onFailure(int errorNo, String strMsg, String t) {
+            public void onFailure(int errorNo, String strMsg, String json) {
 
             }
         });
@@ -208,10 +208,10 @@ public class GoodsDetailActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onDataSuccess(ResultBean data, String ts, String msg) {
-                // The status code arrives as the ts string; anything other than "200" leaves the
-                // icon and flag unchanged and shows the message.
-                if ("200".equals(ts)) {
+            public void onDataSuccess(ResultBean data, String code, String msg) {
+                // Any code other than "200" leaves the icon and flag unchanged and shows the
+                // message.
+                if ("200".equals(code)) {
                     Drawable drawable = GoodsDetailActivity.this.mContext.getResources().getDrawable(iconRes);
                     // setCompoundDrawables needs explicit bounds, otherwise the drawable is drawn
                     // with zero size.
@@ -224,9 +224,9 @@ public class GoodsDetailActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onFailure(String t, String strMsg) {
-                L.e(GoodsDetailActivity.this.TAG, t + " " + strMsg);
-                T.showToast(GoodsDetailActivity.this.mContext, "操作失败 " + strMsg);
+            public void onFailure(String code, String msg) {
+                L.e(GoodsDetailActivity.this.TAG, code + " " + msg);
+                T.showToast(GoodsDetailActivity.this.mContext, "操作失败 " + msg);
             }
         };
         httpCallbackDecode.setShowTs(true);
@@ -247,7 +247,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onFailure(int errorNo, String strMsg, String t) {
+            public void onFailure(int errorNo, String strMsg, String json) {
                 showDetail(null);
             }
         });

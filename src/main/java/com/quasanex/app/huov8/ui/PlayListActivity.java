@@ -125,7 +125,7 @@ public class PlayListActivity extends ImmerseActivity implements AdvRefreshListe
 
 
                     @Override
-                    public void onJsonSuccess(int type, String message, String reqid) {
+                    public void onJsonSuccess(int code, String message, String json) {
 
        // A reply with only a code and message carries no list; passing nulls ends the loading
        // state without adding rows.
@@ -133,7 +133,7 @@ public class PlayListActivity extends ImmerseActivity implements AdvRefreshListe
                      }
 
                     @Override
-                    public void onFailure(int type, String message, String reqid) {
+                    public void onFailure(int errorNo, String message, String json) {
                         refreshHelper.resultLoadData(items,null,null);
                     }
                 });

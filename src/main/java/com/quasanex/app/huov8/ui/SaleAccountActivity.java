@@ -128,18 +128,18 @@ public class SaleAccountActivity extends ImmerseActivity {
         // reply.
         HttpCallbackDecode<MyAccountBean.DataBean> myAccountHttpCallback = new HttpCallbackDecode<MyAccountBean.DataBean>(mContext, httpParamsBuild.getAuthkey()) {
             @Override
-            public void onDataSuccess(MyAccountBean.DataBean object) {
-                showAccounts(object);
+            public void onDataSuccess(MyAccountBean.DataBean data) {
+                showAccounts(data);
             }
 
             @Override
-            public void onDataSuccess(MyAccountBean.DataBean object, String s, String msg) {
-                showAccounts(object, s, msg);
+            public void onDataSuccess(MyAccountBean.DataBean data, String code, String msg) {
+                showAccounts(data, code, msg);
             }
 
             @Override
-            public void onFailure(String t, String strMsg) {
-                L.e(TAG, t + " " + strMsg);
+            public void onFailure(String code, String msg) {
+                L.e(TAG, code + " " + msg);
                 // On failure the list is emptied, so stale accounts are not shown for a failed
                 // load.
                 accounts.clear();
@@ -151,9 +151,9 @@ public class SaleAccountActivity extends ImmerseActivity {
 
             }
 
-            public void showAccounts(MyAccountBean.DataBean dataBean, String s, String msg) {
+            public void showAccounts(MyAccountBean.DataBean dataBean, String code, String msg) {
                 // The parent's handling runs first, before the list is replaced.
-                super.onDataSuccess(dataBean, s, msg);
+                super.onDataSuccess(dataBean, code, msg);
 
                 // The list is cleared even when the reply holds no accounts, so an empty result
                 // shows an empty list.

@@ -116,10 +116,10 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
 
             // A non-empty result is reported as one page in total, which ends paging after the
             // first load; an empty or null result reports page - 1, e.g. page 1 gives 0.
-            public void handleResult(MyGameBean.DataBean dataBean, String msg, String ts) {
+            public void handleResult(MyGameBean.DataBean dataBean, String code, String msg) {
                 // Runs the three-argument success handling of the parent class before the list is
                 // updated.
-                super.onDataSuccess(dataBean, msg, ts);
+                super.onDataSuccess(dataBean, code, msg);
                 // Checks dataBean for null first, because getList() is called on it.
                 if (dataBean != null && dataBean.getList().size() > 0) {
                     refreshHelper.resultLoadData(items, dataBean.getList(), 1);
@@ -129,15 +129,15 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
             }
 
             @Override
-            public void onDataSuccess(MyGameBean.DataBean s) {
-                handleData(s);
+            public void onDataSuccess(MyGameBean.DataBean data) {
+                handleData(data);
             }
 
             @Override
-            public void onDataSuccess(MyGameBean.DataBean s, String msg, String ts) {
+            public void onDataSuccess(MyGameBean.DataBean data, String code, String msg) {
                 // The three-argument success path is the one that fills the list; the one-argument
                 // path does nothing.
-                handleResult(s, msg, ts);
+                handleResult(data, code, msg);
             }
 
             @Override

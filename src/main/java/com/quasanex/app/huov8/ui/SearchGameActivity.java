@@ -376,14 +376,14 @@ public class SearchGameActivity extends ImmerseActivity
                     }
 
                     @Override
-                    public void onJsonSuccess(int code, String msg, String strMsg) {
+                    public void onJsonSuccess(int code, String msg, String json) {
                         // Both a server-side data error and a network failure report null to the
                         // helper as a failed load.
                         refreshHelper.resultLoadData(items, null, null);
                     }
 
                     @Override
-                    public void onFailure(int code, String msg, String strMsg) {
+                    public void onFailure(int code, String msg, String json) {
                         refreshHelper.resultLoadData(items, null, null);
                     }
                 });
@@ -418,12 +418,12 @@ public class SearchGameActivity extends ImmerseActivity
                     }
 
                     @Override
-                    public void onJsonSuccess(int code, String msg, String strMsg) {
+                    public void onJsonSuccess(int code, String msg, String json) {
                         refreshHelper.resultLoadData(items, null, null);
                     }
 
                     @Override
-                    public void onFailure(int code, String msg, String strMsg) {
+                    public void onFailure(int code, String msg, String json) {
                         refreshHelper.resultLoadData(items, null, null);
                     }
                 });

@@ -396,7 +396,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                     }
 
                     @Override
-                    public void onJsonSuccess(int errorNo, String strMsg, String jumpurl) {
+                    public void onJsonSuccess(int errorNo, String strMsg, String json) {
                         if (page == 1) {
                             gamesLatch.countDown();
                         } else {
@@ -405,7 +405,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                     }
 
                     @Override
-                    public void onFailure(int errorNo, String strMsg, String jumpurl) {
+                    public void onFailure(int errorNo, String strMsg, String json) {
                         if (page == 1) {
                             gamesLatch.countDown();
                         } else {

@@ -147,14 +147,14 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
                     }
 
                     @Override
-                    public void onJsonSuccess(int errorNo, String strMsg, String jumpurl) {
+                    public void onJsonSuccess(int errorNo, String strMsg, String json) {
                         // Null data and max page are passed to the refresh helper as an error
                         // result.
                         refreshHelper.resultLoadData(items, null, null);
                     }
 
                     @Override
-                    public void onFailure(int errorNo, String strMsg, String jumpurl) {
+                    public void onFailure(int errorNo, String strMsg, String json) {
                         refreshHelper.resultLoadData(items, null, null);
                     }
                 });

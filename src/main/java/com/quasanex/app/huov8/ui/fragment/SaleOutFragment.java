@@ -106,8 +106,8 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
             }
 
             @Override
-            public void onDataSuccess(ShopListBean.DataBean data, String count, String msg) {
-                super.onDataSuccess(data, count, msg);
+            public void onDataSuccess(ShopListBean.DataBean data, String code, String msg) {
+                super.onDataSuccess(data, code, msg);
                 if (data!=null&&data.getList()!=null&&data.getList().size() > 0) {
                     // Total pages are rounded up. For example, a count of 25 gives ceil(2.5) = 3
                     // pages.
@@ -122,8 +122,8 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
             }
 
             @Override
-            public void onFailure(String t, String errMsg) {
-                L.e(TAG, t+" "+errMsg);
+            public void onFailure(String code, String errMsg) {
+                L.e(TAG, code+" "+errMsg);
                 // Null data and a null total tell the helper that the load failed.
                 refreshHelper.resultLoadData(items, null, null);
             }
