@@ -18,12 +18,12 @@ import com.quasanex.app.huov8.ui.ChoiceSaleAccountActivity;
 import me.drakeet.multitype.ItemViewProvider;
 
 /**
- * Lists the sub-accounts that can be sold. Tapping one passes the mode and account details on to
+ * Lists the sub-accounts that can be sold. Tapping one passes the game id and account details on to
  * ChoiceSaleAccountActivity.
  */
 public class SaleAccountViewProvider extends ItemViewProvider<MyAccountBean.DataBean.ListBean, SaleAccountViewProvider.ViewHolder> {
 
-    private String mode;
+    private String gameId;
 
     @NonNull
     @Override
@@ -32,11 +32,11 @@ public class SaleAccountViewProvider extends ItemViewProvider<MyAccountBean.Data
     }
 
     /**
-     * The mode is passed through unchanged to the next screen. A null mode becomes the string
+     * The game id is passed through unchanged to the next screen. A null id becomes the string
      * "null" when concatenated.
      */
-    public SaleAccountViewProvider(String mode) {
-        this.mode = mode;
+    public SaleAccountViewProvider(String gameId) {
+        this.gameId = gameId;
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public class SaleAccountViewProvider extends ItemViewProvider<MyAccountBean.Data
             public void onClick(View v) {
                 // The context is read from the item view at bind time. A missing role info passes
                 // an empty server name instead of failing.
-                ChoiceSaleAccountActivity.launch(context, mode+"", account.getMg_mem_id()+"",
+                ChoiceSaleAccountActivity.launch(context, gameId+"", account.getMg_mem_id()+"",
                         account.getRoleInfo()==null?"":account.getRoleInfo().getServername());
             }
         });
