@@ -50,7 +50,7 @@ public class DealNewSaleViewProvider extends ItemViewProvider {
         return new ViewHolder(root);
     }
 
-    protected void bindTopBean(@NonNull final ViewHolder holder, @NonNull NewSaleTopBean time) {
+    protected void bindTopBean(@NonNull final ViewHolder holder, @NonNull NewSaleTopBean topBean) {
         final Context context = holder.itemView.getContext();
         holder.tvChangeType.setOnClickListener(new View.OnClickListener() {
             @Override

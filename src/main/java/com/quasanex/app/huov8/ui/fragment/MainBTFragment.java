@@ -120,8 +120,8 @@ public class MainBTFragment extends AutoLazyFragment implements AdvRefreshListen
      * = 402px.
      */
     private void setAdTopHeight(TjAdTopViewProvider adTopViewProvider) {
-        int bt = (int) ((BaseAppUtil.getDeviceWidth(getContext()) - BaseAppUtil.dip2px(getContext(), 28.5f) * 2) / 2.4f + BaseAppUtil.dip2px(getContext(), 8));
-        adTopViewProvider.setHeight(bt);
+        int height = (int) ((BaseAppUtil.getDeviceWidth(getContext()) - BaseAppUtil.dip2px(getContext(), 28.5f) * 2) / 2.4f + BaseAppUtil.dip2px(getContext(), 8));
+        adTopViewProvider.setHeight(height);
     }
 
     public void onClick(View v) {

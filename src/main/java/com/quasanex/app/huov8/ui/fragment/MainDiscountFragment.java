@@ -114,8 +114,8 @@ public class MainDiscountFragment extends AutoLazyFragment implements AdvRefresh
 
     private void setAdTopHeight(TjAdTopViewProvider adTopViewProvider) {
         // Same banner size as MainBTFragment: (width - 2*28.5dp) / 2.4 + 8dp.
-        int discount = (int) ((BaseAppUtil.getDeviceWidth(getContext()) - BaseAppUtil.dip2px(getContext(), 28.5f) * 2) / 2.4f + BaseAppUtil.dip2px(getContext(), 8));
-        adTopViewProvider.setHeight(discount);
+        int height = (int) ((BaseAppUtil.getDeviceWidth(getContext()) - BaseAppUtil.dip2px(getContext(), 28.5f) * 2) / 2.4f + BaseAppUtil.dip2px(getContext(), 8));
+        adTopViewProvider.setHeight(height);
     }
 
     public void onClick(View v) {

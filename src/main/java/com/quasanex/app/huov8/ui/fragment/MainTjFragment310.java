@@ -116,8 +116,8 @@ public class MainTjFragment310 extends AutoLazyFragment {
     class TabEntity implements CustomTabEntity {
         private String title;
 
-        public TabEntity(String s) {
-            title = s;
+        public TabEntity(String title) {
+            this.title = title;
         }
 
         @Override
