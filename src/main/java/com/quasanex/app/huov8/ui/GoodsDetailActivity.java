@@ -212,21 +212,21 @@ public class GoodsDetailActivity extends ImmerseActivity {
                 // Any code other than "200" leaves the icon and flag unchanged and shows the
                 // message.
                 if ("200".equals(code)) {
-                    Drawable drawable = GoodsDetailActivity.this.mContext.getResources().getDrawable(iconRes);
+                    Drawable drawable = mContext.getResources().getDrawable(iconRes);
                     // setCompoundDrawables needs explicit bounds, otherwise the drawable is drawn
                     // with zero size.
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvFavor.setCompoundDrawables(null, drawable, null, null);
                     favored = !favored;
                 } else {
-                    T.showToast(GoodsDetailActivity.this.mContext, "操作失败 " + msg);
+                    T.showToast(mContext, "操作失败 " + msg);
                 }
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                L.e(GoodsDetailActivity.this.TAG, code + " " + msg);
-                T.showToast(GoodsDetailActivity.this.mContext, "操作失败 " + msg);
+                L.e(TAG, code + " " + msg);
+                T.showToast(mContext, "操作失败 " + msg);
             }
         };
         httpCallbackDecode.setShowTs(true);

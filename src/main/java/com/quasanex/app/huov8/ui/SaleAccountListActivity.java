@@ -142,7 +142,7 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
 
             @Override
             public void onFailure(String strCode, String errorMessage) {
-                L.e(SaleAccountListActivity.this.TAG, strCode + " " + errorMessage);
+                L.e(TAG, strCode + " " + errorMessage);
                 // Nulls for both list and page count are how a failed load is reported to the
                 // helper.
                 refreshHelper.resultLoadData(items, null, null);

@@ -178,7 +178,7 @@ public class SearchGameActivity extends ImmerseActivity
 
     private void performSearch() {
         InputMethodManager imm = (InputMethodManager) getSystemService(
-                SearchGameActivity.this.INPUT_METHOD_SERVICE);
+                INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(etSearch.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
         // Blank or whitespace-only input is ignored: no search and no history entry.
@@ -188,11 +188,11 @@ public class SearchGameActivity extends ImmerseActivity
             query = etSearch.getText().toString().trim();
             // query is set before refresh because getPageData reads it.
             refreshHelper.refresh();
-            SearchGameHistoryUtil.getInstance(SearchGameActivity.this)
+            SearchGameHistoryUtil.getInstance(this)
                     .addHistory(query);
             // The history tags are redrawn right away so the new query appears in them.
             tagGroupHistory.setTags(
-                    SearchGameHistoryUtil.getInstance(SearchGameActivity.this)
+                    SearchGameHistoryUtil.getInstance(this)
                             .getHistory());
         }
     }
@@ -202,7 +202,7 @@ public class SearchGameActivity extends ImmerseActivity
      */
     private void loadHotTypes() {
         tagGroupHistory.setTags(
-                SearchGameHistoryUtil.getInstance(SearchGameActivity.this).getHistory());
+                SearchGameHistoryUtil.getInstance(this).getHistory());
 
         HttpParams params = AppApi.getCommonHttpParams("game/hottype");
         params.put("page", 1);
@@ -314,9 +314,9 @@ public class SearchGameActivity extends ImmerseActivity
                     }
                 }
             }
-            GameListActivity.startWithBt(SearchGameActivity.this,
-                    titleText.toString().split("a268a")[0],
-                    0, 0, 0, 0, 0, 0, null,titleText.toString().split("a268a")[1],""+isBt);
+            GameListActivity.startWithBt(this,
+                    titleText.split("a268a")[0],
+                    0, 0, 0, 0, 0, 0, null,titleText.split("a268a")[1],""+isBt);
         }else {
             fillSearchBox(titleText);
             performSearch();
@@ -326,12 +326,12 @@ public class SearchGameActivity extends ImmerseActivity
     @Override
     public void onItemClick(GameClassifyListModel.GameClassify item) {
         if ("game".equals(searchType)) {
-            GameListActivity.start(SearchGameActivity.this,
+            GameListActivity.start(this,
                     item.getTypename(),
                     0, 0, 0, 0, 0, 0, null, item.getTypeid());
         } else {
             // 进入游戏小号列表
-            GameAccountListActivity.start(SearchGameActivity.this, item.getTypename(), item.getTypeid());
+            GameAccountListActivity.start(this, item.getTypename(), item.getTypeid());
         }
 
     }
