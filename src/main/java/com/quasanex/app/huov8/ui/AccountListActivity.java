@@ -125,7 +125,7 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                                     && null != shopListBean.getData().getList()) {
                                 // The page count divides by the same 10 rows requested per page;
                                 // for example a count of 35 gives 4 pages.
-                                int totalNum = (int) Math.ceil(shopListBean.getData().getCount() / (double)10);
+                                int totalNum = (int) Math.ceil(shopListBean.getData().getCount() / 10.0);
                                 refreshLayout.resultLoadData(items, shopListBean.getData().getList(), totalNum);
                             } else {
                                 // An empty result reports the previous page number as the total,

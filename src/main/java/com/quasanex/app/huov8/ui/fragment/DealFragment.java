@@ -145,7 +145,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         topProvider = new DealTopViewProvider();
         adapter.register(DealTop.class, topProvider);        // 顶部菜单
         adapter.register(MyGameBean.DataBean.class, new DealUsePlayViewProvider());     // 用户的游戏
-        adapter.register(NewSaleTopBean .class, new DealNewSaleViewProvider());     // 最新上架标题
+        adapter.register(NewSaleTopBean.class, new DealNewSaleViewProvider());     // 最新上架标题
         adapter.register(ShopListBean.DataBean.ListBean.class, new DealNewSaleItemViewProvider(false));    // 最新上架
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // 防止刷新闪烁现象
@@ -351,7 +351,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         if (userGame != null) {
             saleItems.add(userGame);
         }
-        saleItems.add(new NewSaleTopBean ());   // 最新上架
+        saleItems.add(new NewSaleTopBean());   // 最新上架
 
         saleItems.addAll(shopList);
         // Clearing the buffer keeps the next page-1 load from duplicating these items.
@@ -359,7 +359,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
 
         // A max page of Integer.MAX_VALUE keeps paging open, because page 1 does not read the
         // server count.
-        refreshHelper.resultLoadData(items, saleItems, Integer.valueOf(Integer.MAX_VALUE));
+        refreshHelper.resultLoadData(items, saleItems, Integer.MAX_VALUE);
     }
 
     private void loadShopList(final int page) {
@@ -383,15 +383,15 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                             } else {
                                 // Max page = ceil(count / 10); for example, 25 items gives
                                 // ceil(2.5) = 3 pages.
-                                int maxpage = (int) Math.ceil(result.getData().getCount() / Double.valueOf(10));
-                                refreshHelper.resultLoadData(items, result.getData().getList(), Integer.valueOf(maxpage));
+                                int maxpage = (int) Math.ceil(result.getData().getCount() / 10.0);
+                                refreshHelper.resultLoadData(items, result.getData().getList(), maxpage);
                             }
                         } else if (page == 1) {
                             gamesLatch.countDown();
                         } else {
                             // No data on a later page sets the max to the previous page, which
                             // stops further loading.
-                            refreshHelper.resultLoadData(items, new ArrayList(), Integer.valueOf(page - 1));
+                            refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                         }
                     }
 

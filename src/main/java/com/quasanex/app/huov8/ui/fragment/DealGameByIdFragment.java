@@ -138,11 +138,11 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
                     public void onDataSuccess(ShopListBean result) {
                         if (result != null && result.getData() != null && result.getData().getList() != null) {
                             // For example, 30 items gives ceil(30 / 10) = 3 as the max page.
-                            int maxpage = (int) Math.ceil(result.getData().getCount() / Double.valueOf(10));
-                            refreshHelper.resultLoadData(items, result.getData().getList(), Integer.valueOf(maxpage));
+                            int maxpage = (int) Math.ceil(result.getData().getCount() / 10.0);
+                            refreshHelper.resultLoadData(items, result.getData().getList(), maxpage);
                         } else {
                             // No data sets the max to the previous page, which ends paging.
-                            refreshHelper.resultLoadData(items, new ArrayList(), Integer.valueOf(page - 1));
+                            refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                         }
                     }
 
