@@ -129,9 +129,9 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider {
 
                 // Fetches the full record by id. launchEdit takes fields from it such as
                 // mg_mem_id, mem_id, servername and nickname.
-                HttpParams requestBean = AppApi.getCommonHttpParams("deal/account/read");
-                requestBean.put("id", item.getId());
-                NetRequest.request(this).setParams(requestBean).execute(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
+                HttpParams params = AppApi.getCommonHttpParams("deal/account/read");
+                params.put("id", item.getId());
+                NetRequest.request(this).setParams(params).execute(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
                     @Override
                     public void onDataSuccess(ShopAccountDetailBean data) {
                         // The editor opens only when the code is "200". Other codes, and failures,
