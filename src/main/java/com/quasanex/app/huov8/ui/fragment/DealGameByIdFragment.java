@@ -138,23 +138,23 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
                     public void onDataSuccess(ShopListBean result) {
                         if (result != null && result.getData() != null && result.getData().getList() != null) {
                             // For example, 30 items gives ceil(30 / 10) = 3 as the max page.
-                            int maxpage = (int) Math.ceil(result.getData().getCount() / Double.valueOf(10));
-                            refreshHelper.resultLoadData(items, result.getData().getList(), Integer.valueOf(maxpage));
+                            int maxpage = (int) Math.ceil(result.getData().getCount() / 10.0);
+                            refreshHelper.resultLoadData(items, result.getData().getList(), maxpage);
                         } else {
                             // No data sets the max to the previous page, which ends paging.
-                            refreshHelper.resultLoadData(items, new ArrayList(), Integer.valueOf(page - 1));
+                            refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                         }
                     }
 
                     @Override
-                    public void onJsonSuccess(int errorNo, String strMsg, String jumpurl) {
+                    public void onJsonSuccess(int errorNo, String strMsg, String json) {
                         // Null data and max page are passed to the refresh helper as an error
                         // result.
                         refreshHelper.resultLoadData(items, null, null);
                     }
 
                     @Override
-                    public void onFailure(int errorNo, String strMsg, String jumpurl) {
+                    public void onFailure(int errorNo, String strMsg, String json) {
                         refreshHelper.resultLoadData(items, null, null);
                     }
                 });
