@@ -650,8 +650,8 @@ public class ApplyRebateActivity extends ImmerseActivity {
         context.startActivity(intent);
     }
 
-    @OnClick({R.id.iv_titleLeft, R.id.ll_time, R.id.ll_server, R.id.ll_role_name, R.id.ll_role_id, R.id.ll_order, R.id.btn_commit, R.id.iv_rolename_array,
-            R.id.iv_server_array, R.id.tv_id_explain})
+    @OnClick({R.id.iv_titleLeft, R.id.ll_time, R.id.ll_server, R.id.ll_role_name, R.id.ll_role_id,
+            R.id.ll_order, R.id.btn_commit, R.id.iv_rolename_array, R.id.iv_server_array, R.id.tv_id_explain})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_titleLeft:
